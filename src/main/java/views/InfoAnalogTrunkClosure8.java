@@ -1,0 +1,25 @@
+package views;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Mouse listener for the channel table. Double click on table row will start
+ * the call detail dialog.
+ * 
+ */
+final class InfoAnalogTrunkClosure8 extends MouseAdapter {
+	/** Container of this class. */
+	final InfoAnalogTrunk owner;
+
+	InfoAnalogTrunkClosure8(final InfoAnalogTrunk owner) {
+		this.owner = owner;
+	}
+	
+	public void mouseClicked(final MouseEvent e) {
+		// noticing the doubleclick
+		if (e.getClickCount() == 2) {
+			owner.actionCallDetails();
+		}
+	}
+}
