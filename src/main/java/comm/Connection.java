@@ -12,8 +12,10 @@ import data.enums.SSIMessagesEnum;
 import data.objects.Switch;
 import data.objects.TraceEvents;
 
+import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -95,8 +97,35 @@ public class Connection {
 		}
 	}
 
+	/** Reads a log file, the frames a viewer received, and applies them in order. */
+	public void readLogFile(String file) throws SSACommException {
+		address = file;
+		try {
+			DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
+			try {
+				byte[] hello = readFrame(in);
+				if (new BitArray(hello).readInt() != SSIMessagesEnum.HELLO)
+					throw new SSACommException(file + " is not a log file");
+				apply(hello);
+				while (in.available() > 0)
+					apply(readFrame(in));
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			throw new SSACommException("Can't read " + file + ": " + e);
+		} catch (MessageFormatException e) {
+			throw new SSACommException("Bad frame in " + file + ": " + e.getMessage());
+		} catch (InterruptedException e) {
+			throw new SSACommException("Reading " + file + " interrupted");
+		}
+	}
+
 	static byte[] readFrame(DataInputStream in) throws IOException {
-		byte[] frame = new byte[in.readInt()];
+		int n = in.readInt();
+		if (n < 4 || n > 1 << 24)
+			throw new IOException("Bad frame length " + n);
+		byte[] frame = new byte[n];
 		in.readFully(frame);
 		return frame;
 	}

@@ -29,7 +29,9 @@ public class Session {
 
 	private final String address;
 
-	/** A session with the switch at host:port. */
+	private boolean logFile = false;
+
+	/** A session with the switch at host:port, or on the log file of that name. */
 	public Session(String address) {
 		this.address = address;
 	}
@@ -62,12 +64,37 @@ public class Session {
 	}
 
 	public boolean isLogFile() {
-		return false;
+		return logFile;
+	}
+
+	/** Reads the log file named by the address, in place of a switch. */
+	public void openLogFile() throws SSACommException {
+		logFile = true;
+		connection.readLogFile(address);
+	}
+
+	/**
+	 * Replays the log file: the Switch starts empty and the file's frames are
+	 * applied again in order; then the pane shows them.
+	 */
+	public void replay(MainSplitPane pane) {
+		pane.infoPanel.stopDataObjectListeners(null);
+		sw = new Switch();
+		sw.addDataObjectListener(pane);
+		connection = new Connection(sw);
+		try {
+			connection.readLogFile(address);
+		} catch (SSACommException e) {
+			pane.viewer.setStatusBarText(e.getMessage(), MainSplitPane.exclamation());
+		}
+		pane.infoPanel.startDataObjectListeners();
+		pane.refreshTree(null, null);
 	}
 
 	private void request(int type, Identifier[] ids, Cardinal value, final JProgressBar bar, final int percent)
 			throws SSACommException {
-		connection.request(type, ids, value);
+		if (!logFile) // the data of a log file is the file's
+			connection.request(type, ids, value);
 		if (bar != null)
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {

@@ -212,13 +212,13 @@ public class InfoExtensionList extends InfoList {
         }
       }
       
-      if (mainPane.getSession().getConnection().getInterfaceVersion() >= 10) {
+      if (mainPane.getSession().getConnection().getInterfaceVersion() >= 10 || "Avaya IP Phones".equals(ident) && session.getConnection().getInterfaceVersion() >= 3) {
         getJTable().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
       } else {
         getJTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       }
       
-      if ("Avaya IP Phones".equals(ident)) {
+      if ("Avaya IP Phones".equals(ident) && getJTable().getColumnCount() > SUBSCRIPTION_STATE) {
         getJTable().removeColumn(getJTable().getColumnModel().getColumn(SUBSCRIPTION_STATE));
         if (session.getConnection().getInterfaceVersion() < 3) {
           getJTable().removeColumn(getJTable().getColumnModel()

@@ -35,7 +35,7 @@ import views.util.TableSorter;
 public class InfoIncomingCallRoutes extends SSAInfoPanel
 {
 	private static final long serialVersionUID = 1L;
-	static Logger logger = Logger.getLogger(InfoControlUnitAudit.class.getName());
+	static Logger logger = Logger.getLogger(InfoIncomingCallRoutes.class.getName());
 	private JLabel jTitleLabel = null;
 	private JScrollPane jScrollPane = null;
 	private SSATable jTable = null;

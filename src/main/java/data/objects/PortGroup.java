@@ -22,6 +22,7 @@ public class PortGroup extends DataObject {
 
 	public static final int ID_TYPE = 0;
 	public static final int ID_IP_GROUP_TYPE = 1;
+	public static final int ID_TRUNK_CHANNELS = 2;
 	public static final int ID_EXTENSIONS = 8;
 
 	/** Values of the type field. */
@@ -31,6 +32,7 @@ public class PortGroup extends DataObject {
 	private Cardinal type = null;
 	private IpGroupTypeEnum ipGroupType = null;
 	private ExtensionGroup extensionsGroup = null;
+	private TrunkChannelList trunkChannels = null;
 
 	public DataObjectInterface decodeFields(BitArray bits, SSIMessagesEnum message, Cardinal field) throws InterruptedException {
 		try {
@@ -41,6 +43,10 @@ public class PortGroup extends DataObject {
 			case ID_IP_GROUP_TYPE:
 				ipGroupType = (IpGroupTypeEnum) decodeEnumField(bits, message, "data.enums.IpGroupTypeEnum");
 				break;
+			case ID_TRUNK_CHANNELS:
+				if (trunkChannels == null)
+					trunkChannels = (TrunkChannelList) adopt(new TrunkChannelList());
+				return trunkChannels;
 			case ID_EXTENSIONS:
 				if (extensionsGroup == null)
 					extensionsGroup = (ExtensionGroup) adopt(new ExtensionGroup());
@@ -58,6 +64,22 @@ public class PortGroup extends DataObject {
 
 	public boolean isAnalogTrunk() {
 		return type != null && type.getIntValue() == TYPE_ANALOG_TRUNK;
+	}
+
+	public boolean isIpGroup() {
+		return type != null && type.getIntValue() == TYPE_IP_GROUP;
+	}
+
+	/** The channels of an analog trunk, keyed by channel number. */
+	public TrunkChannelList getTrunkChannels() {
+		return trunkChannels;
+	}
+
+	/** The name of the line of the channel number, or null. */
+	public String getLineName(int channel) {
+		TrunkChannelList.TrunkChannelEntry entry = trunkChannels == null ? null
+				: (TrunkChannelList.TrunkChannelEntry) trunkChannels.get(new Integer(channel));
+		return entry == null || entry.lineName == null ? null : entry.lineName.getText();
 	}
 
 	public ExtensionGroup getExtensionsGroup() {

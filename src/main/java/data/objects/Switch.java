@@ -28,6 +28,7 @@ public class Switch extends DataObject {
 	public static final int ID_START_TIME = 2;
 	public static final int ID_OPERATING_MODE = 3;
 	public static final int ID_OVERLOAD = 4;
+	public static final int ID_CALLS = 5;
 	public static final int ID_LICENCES = 14;
 	public static final int ID_DIRECTORY = 15;
 	public static final int ID_INCOMING_CALL_ROUTES = 22;
@@ -37,6 +38,7 @@ public class Switch extends DataObject {
 	private AbsoluteTime startTime = null;
 	private OperatingModeEnum operatingMode = null;
 	private Cardinal overload = null;
+	private Call.CallList calls = null;
 	private LicenceInfo licences = null;
 	private Directory directory = null;
 	private ICRTable incomingCallRoutes = null;
@@ -62,6 +64,10 @@ public class Switch extends DataObject {
 			case ID_OVERLOAD:
 				overload = decodeCardinalField(bits, message);
 				break;
+			case ID_CALLS:
+				if (calls == null)
+					calls = (Call.CallList) adopt(new Call.CallList());
+				return calls;
 			case ID_LICENCES:
 				if (licences == null)
 					licences = (LicenceInfo) adopt(new LicenceInfo());
@@ -141,6 +147,10 @@ public class Switch extends DataObject {
 		int type = getModuleType();
 		return type == ModuleTypeEnum.ISADemoPC || type == ModuleTypeEnum.ISALinuxPC
 				|| type == ModuleTypeEnum.ISAHPProCurve;
+	}
+
+	public Call.CallList getCalls() {
+		return calls;
 	}
 
 	public LicenceInfo getLicences() {

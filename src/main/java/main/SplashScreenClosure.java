@@ -1,0 +1,18 @@
+package main;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/** Marks the splash screen opened once its window is shown. */
+final class SplashScreenClosure extends WindowAdapter {
+
+	private final SplashScreen splash;
+
+	SplashScreenClosure(SplashScreen splash) {
+		this.splash = splash;
+	}
+
+	public void windowOpened(WindowEvent e) {
+		splash.isOpened = true;
+	}
+}
