@@ -2,21 +2,17 @@ package views;
 
 import static org.junit.Assert.*;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.event.MouseEvent;
-import java.io.FileReader;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import main.MainSplitPane;
-import main.SSAViewer;
+import main.ViewerFixture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,49 +23,25 @@ import stub.StandInSwitch;
 
 public class InfoDirectoryTest {
 
+	private ViewerFixture fixture;
 	private StandInSwitch standIn;
-	private SSAViewer viewer;
 	private MainSplitPane pane;
 
 	/** Starts the viewer on the sample switch at that interface version and selects Directory. */
 	private InfoDirectory open(int version) throws Exception {
-		standIn = new StandInSwitch(new FileReader("stubs/sample-switch.state"));
-		standIn.set("version = " + version);
-		SSAViewer.main(new String[] { "127.0.0.1:" + standIn.start(0) });
-		Frame[] frames = Frame.getFrames();
-		for (int i = 0; i < frames.length; i++)
-			if (frames[i] instanceof SSAViewer && frames[i].isShowing())
-				viewer = (SSAViewer) frames[i];
-		pane = (MainSplitPane) ((BorderLayout) viewer.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
-		return selectDirectory();
-	}
-
-	private InfoDirectory selectDirectory() throws Exception {
-		return (InfoDirectory) run(new Runnable() {
-			public void run() {
-				pane.navigateTo("Directory");
-			}
-		});
+		fixture = new ViewerFixture(new String[] { "version = " + version });
+		standIn = fixture.standIn;
+		pane = fixture.pane;
+		return (InfoDirectory) fixture.show("Directory");
 	}
 
 	@After
 	public void stop() {
-		viewer.dispose();
-		standIn.stop();
+		fixture.stop();
 	}
 
-	/** Runs r on the Swing thread; gives the panel shown when all is loaded. */
 	private SSAInfoPanel run(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-		Thread.sleep(700);
-		while (viewer.getGlassPane().isVisible())
-			Thread.sleep(50);
-		for (int i = 0; i < 2; i++)
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {}
-			});
-		JPanel right = (JPanel) pane.getRightComponent();
-		return (SSAInfoPanel) ((BorderLayout) right.getLayout()).getLayoutComponent(BorderLayout.CENTER);
+		return fixture.run(r);
 	}
 
 	/** The component named name, the button showing name, or the one after the label showing it. */
@@ -164,7 +136,7 @@ public class InfoDirectoryTest {
 		assertEquals("300", conflicts.getValueAt(1, 0));
 		assertEquals("Sales (Configuration), Support (SCN 192.168.42.3)", conflicts.getValueAt(1, 1));
 		standIn.set("15.6.0.0 = 0"); // the alarm is cleared ...
-		final InfoDirectory again = selectDirectory();
+		final InfoDirectory again = (InfoDirectory) fixture.show("Directory");
 		assertFalse(button.isEnabled());
 		standIn.set("15.6.0.0 = 1"); // ... and raised again
 		run(new Runnable() {

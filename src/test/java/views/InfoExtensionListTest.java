@@ -2,13 +2,10 @@ package views;
 
 import static org.junit.Assert.*;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.io.FileReader;
 import java.util.Arrays;
 
 import javax.swing.JLabel;
@@ -19,7 +16,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import main.MainSplitPane;
-import main.SSAViewer;
+import main.ViewerFixture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,43 +25,26 @@ import stub.StandInSwitch;
 
 public class InfoExtensionListTest {
 
+	private ViewerFixture fixture;
 	private StandInSwitch standIn;
-	private SSAViewer viewer;
 	private MainSplitPane pane;
 
 	/** Starts the viewer on the sample switch at that interface version. */
 	private void open(int version) throws Exception {
 		stop();
-		standIn = new StandInSwitch(new FileReader("stubs/sample-switch.state"));
-		standIn.set("version = " + version);
-		SSAViewer.main(new String[] { "127.0.0.1:" + standIn.start(0) });
-		Frame[] frames = Frame.getFrames();
-		for (int i = 0; i < frames.length; i++)
-			if (frames[i] instanceof SSAViewer && frames[i].isShowing())
-				viewer = (SSAViewer) frames[i];
-		pane = (MainSplitPane) ((BorderLayout) viewer.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
+		fixture = new ViewerFixture(new String[] { "version = " + version });
+		standIn = fixture.standIn;
+		pane = fixture.pane;
 	}
 
 	@After
 	public void stop() {
-		if (viewer != null)
-			viewer.dispose();
-		if (standIn != null)
-			standIn.stop();
+		if (fixture != null)
+			fixture.stop();
 	}
 
-	/** Runs r on the Swing thread; gives the panel shown when all is loaded. */
 	private SSAInfoPanel run(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-		Thread.sleep(700);
-		while (viewer.getGlassPane().isVisible())
-			Thread.sleep(50);
-		for (int i = 0; i < 2; i++)
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {}
-			});
-		JPanel right = (JPanel) pane.getRightComponent();
-		return (SSAInfoPanel) ((BorderLayout) right.getLayout()).getLayoutComponent(BorderLayout.CENTER);
+		return fixture.run(r);
 	}
 
 	private InfoExtensionList show(final String ident) throws Exception {
@@ -153,11 +133,11 @@ public class InfoExtensionListTest {
 		assertEquals("192.168.42.22", field(ext, "IP Address:"));
 		assertEquals("Yes", field(ext, "Secondary Gatekeeper:"));
 		final JTable dect = show("DECT Extensions12").getJTable();
-		ext = run(new Runnable() { // a double click on a row
+		ext = run(new Runnable() { // a click on a row
 			public void run() {
 				Rectangle r = dect.getCellRect(2, 0, true);
 				dect.setRowSelectionInterval(2, 2);
-				dect.dispatchEvent(new MouseEvent(dect, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 2, false));
+				dect.dispatchEvent(new MouseEvent(dect, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
 			}
 		});
 		assertTrue(ext instanceof InfoExtension);
