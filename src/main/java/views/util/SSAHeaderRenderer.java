@@ -22,6 +22,7 @@ public class SSAHeaderRenderer extends DefaultTableCellRenderer {
 		this.lines = lines;
 		this.bold = bold;
 		setHorizontalAlignment(SwingConstants.CENTER);
+		setVerticalAlignment(SwingConstants.TOP);
 		setBorder(UIManager.getBorder("TableHeader.cellBorder"));
 	}
 
