@@ -201,6 +201,8 @@ public class SSAViewer extends JFrame {
 		}
 		waiting = false;
 		getGlassPane().setVisible(false);
+		if (jMainPane != null) // what the panel offers may have changed
+			((MainSplitPane) jMainPane).handleButtonStateChanged();
 		SwingUtilities.invokeLater(new Runnable() { // after the progress of the requests just done
 			public void run() {
 				if (!waiting)

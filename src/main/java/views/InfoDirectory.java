@@ -445,7 +445,6 @@ public class InfoDirectory extends SSAInfoPanel {
 			logger.warning(e.toString());
 			logger.throwing(getClass().getName(), "refresh", e);
 		}
-		fireButtonStateChanged(); // Membership and Conflicts follow the data read again
 		logger.exiting(getClass().getName(), "refresh");
 	}
 
