@@ -69,10 +69,7 @@ public class Connection {
 			socket.setSoTimeout(answerTimeout);
 			final DataInputStream in = new DataInputStream(socket.getInputStream());
 			out = new DataOutputStream(socket.getOutputStream());
-			BitArray hello = new BitArray(readFrame(in));
-			if (hello.readInt() != SSIMessagesEnum.HELLO)
-				throw new SSACommException("No HELLO from " + address);
-			interfaceVersion = hello.readInt();
+			readHello(in);
 			socket.setSoTimeout(0);
 			closed = false;
 			Thread reader = new Thread("ConnectionReader") {
@@ -103,10 +100,7 @@ public class Connection {
 		try {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
 			try {
-				byte[] hello = readFrame(in);
-				if (new BitArray(hello).readInt() != SSIMessagesEnum.HELLO)
-					throw new SSACommException(file + " is not a log file");
-				apply(hello);
+				readHello(in);
 				while (in.available() > 0)
 					apply(readFrame(in));
 			} finally {
@@ -119,6 +113,14 @@ public class Connection {
 		} catch (InterruptedException e) {
 			throw new SSACommException("Reading " + file + " interrupted");
 		}
+	}
+
+	/** Reads the first frame, the HELLO, and takes the interface version from it. */
+	private void readHello(DataInputStream in) throws IOException, MessageFormatException, SSACommException {
+		BitArray hello = new BitArray(readFrame(in));
+		if (hello.readInt() != SSIMessagesEnum.HELLO)
+			throw new SSACommException("No HELLO from " + address);
+		interfaceVersion = hello.readInt();
 	}
 
 	static byte[] readFrame(DataInputStream in) throws IOException {
@@ -135,9 +137,6 @@ public class Connection {
 		BitArray bits = new BitArray(frame);
 		int type = bits.readInt();
 		switch (type) {
-		case SSIMessagesEnum.HELLO:
-			interfaceVersion = bits.readInt();
-			break;
 		case SSIMessagesEnum.DATA:
 			applyData(bits, new SSIMessagesEnum(type));
 			break;

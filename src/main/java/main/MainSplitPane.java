@@ -217,10 +217,8 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 				String ident = new Identifier(new int[] { 0, pg.getIndex(), 8, 1, entry.getIndex() }).toString();
 				if (entry.getDefaultNumber() == null || find(listNode, ident) != null)
 					continue;
-				Hashtable params = new Hashtable();
-				params.put("ExtensionEntry", entry);
 				treeModel.insertNodeInto(new SSATreeNode(entry.getDefaultNumber().getText(), ident, "views.InfoExtension",
-						params), listNode, listNode.getChildCount());
+						null), listNode, listNode.getChildCount());
 			}
 		}
 	}
