@@ -8,7 +8,6 @@ import data.objects.Switch;
 import java.io.File;
 
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,34 +18,12 @@ import views.SSAInfoPanel;
 
 public class LogFileTest {
 
-	private SSAViewer viewer;
+	private ViewerFixture fixture;
 
 	@After
 	public void stop() {
-		if (viewer != null)
-			viewer.dispose();
-	}
-
-	/** Waits until the loads and the Swing thread are done; gives the shown panel. */
-	private SSAInfoPanel settle(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-		Thread.sleep(700);
-		MainSplitPane pane = (MainSplitPane) viewer.jMainPane;
-		while (pane.loadThread != null && pane.loadThread.isAlive())
-			Thread.sleep(50);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-			}
-		});
-		return pane.infoPanel;
-	}
-
-	private SSAInfoPanel show(final String ident) throws Exception {
-		return settle(new Runnable() {
-			public void run() {
-				((MainSplitPane) viewer.jMainPane).navigateTo(ident);
-			}
-		});
+		if (fixture != null)
+			fixture.stop();
 	}
 
 	@Test
@@ -54,16 +31,17 @@ public class LogFileTest {
 		File log = File.createTempFile("switch", ".log");
 		log.deleteOnExit();
 		StandInSwitch.main(new String[] { "--log", log.getPath(), "stubs/sample-switch.state" });
-		viewer = SSAViewer.start(log.getPath(), true);
+		fixture = new ViewerFixture(log.getPath());
+		final SSAViewer viewer = fixture.viewer;
 		assertNotNull(viewer.getOnlineFake());
 		assertFalse(viewer.session.isOnline());
 		assertEquals("SSA Viewer - Samba: 11.1 (22)", viewer.getTitle());
-		SSAInfoPanel routes = show("IncomingCallRoutes");
+		SSAInfoPanel routes = fixture.show("IncomingCallRoutes");
 		JTable table = (JTable) ViewerFixture.find(routes, "jTable");
 		assertEquals(3, table.getRowCount());
 
 		final Switch before = viewer.session.getSw();
-		settle(new Runnable() {
+		fixture.run(new Runnable() {
 			public void run() {
 				new SSAViewerClosure17(viewer).mouseClicked(null);
 			}
@@ -72,8 +50,8 @@ public class LogFileTest {
 		assertEquals(3, viewer.session.getSw().getIncomingCallRoutes().getICRList().size());
 		assertEquals(3, table.getRowCount());
 
-		final InfoAnalogTrunk trunk = (InfoAnalogTrunk) show("Trunk1");
-		settle(new Runnable() {
+		final InfoAnalogTrunk trunk = (InfoAnalogTrunk) fixture.show("Trunk1");
+		fixture.run(new Runnable() {
 			public void run() {
 				trunk.actionTraceAll();
 			}

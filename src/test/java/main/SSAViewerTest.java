@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 
 import comm.SSACommException;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.io.FileReader;
 import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.Hashtable;
@@ -56,6 +54,7 @@ public class SSAViewerTest {
 		public void actionPause() { pauses++; }
 	}
 
+	private ViewerFixture fixture;
 	private StandInSwitch standIn;
 	private String address;
 	private SSAViewer viewer;
@@ -64,33 +63,21 @@ public class SSAViewerTest {
 	@Before
 	public void start() throws Exception {
 		TinyPanel.fail = false;
-		standIn = new StandInSwitch(new FileReader("stubs/sample-switch.state"));
-		standIn.set("0.3.0 = 1"); // an analog trunk
-		standIn.set("0.4.0 = 2"); // a DECT group
-		standIn.set("0.4.1 = 3");
-		address = "127.0.0.1:" + standIn.start(0);
-		viewer = SSAViewer.start(address, false);
-		pane = (MainSplitPane) viewer.jMainPane;
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() { viewer.setVisible(true); }
-		});
+		// an analog trunk and a DECT group
+		fixture = new ViewerFixture(new String[] { "0.3.0 = 1", "0.4.0 = 2", "0.4.1 = 3" });
+		standIn = fixture.standIn;
+		address = fixture.address;
+		viewer = fixture.viewer;
+		pane = fixture.pane;
 	}
 
 	@After
 	public void stop() {
-		viewer.dispose();
-		standIn.stop();
+		fixture.stop();
 	}
 
-	/** Waits until the loads and the Swing thread are done. */
 	private void settle() throws Exception {
-		Thread.sleep(700);
-		while (pane.loadThread != null && pane.loadThread.isAlive())
-			Thread.sleep(50);
-		for (int i = 0; i < 2; i++)
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {}
-			});
+		fixture.settle();
 	}
 
 	private SSAInfoPanel showTiny(String ident) throws Exception {
@@ -98,11 +85,9 @@ public class SSAViewerTest {
 			public void run() { pane.jNavTree.clearSelection(); }
 		});
 		final String id = ident;
-		SwingUtilities.invokeAndWait(new Runnable() {
+		return fixture.run(new Runnable() {
 			public void run() { pane.setInfoPanelWithNewNode(TinyPanel.class.getName(), id, new Hashtable(), id); }
 		});
-		settle();
-		return pane.infoPanel;
 	}
 
 	@Test
@@ -199,13 +184,6 @@ public class SSAViewerTest {
 
 	/** The label named so or showing that text. */
 	private static JLabel find(Container c, String text) {
-		Component[] cs = c.getComponents();
-		for (int i = 0; i < cs.length; i++) {
-			if (cs[i] instanceof JLabel && (text.equals(cs[i].getName()) || text.equals(((JLabel) cs[i]).getText())))
-				return (JLabel) cs[i];
-			if (cs[i] instanceof Container && find((Container) cs[i], text) != null)
-				return find((Container) cs[i], text);
-		}
-		return null;
+		return (JLabel) ViewerFixture.find(c, text);
 	}
 }

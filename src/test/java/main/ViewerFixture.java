@@ -15,14 +15,25 @@ import views.SSAInfoPanel;
 public class ViewerFixture {
 
 	public final StandInSwitch standIn;
+	public final String address;
 	public final SSAViewer viewer;
 	public final MainSplitPane pane;
 
 	public ViewerFixture(String[] lines) throws Exception {
-		standIn = new StandInSwitch(new FileReader("stubs/sample-switch.state"));
-		for (int i = 0; i < lines.length; i++)
+		this(new StandInSwitch(new FileReader("stubs/sample-switch.state")), lines, null);
+	}
+
+	/** The viewer on a log file, as -logfile starts it. */
+	public ViewerFixture(String logFile) throws Exception {
+		this(null, null, logFile);
+	}
+
+	private ViewerFixture(StandInSwitch standIn, String[] lines, String logFile) throws Exception {
+		this.standIn = standIn;
+		for (int i = 0; standIn != null && i < lines.length; i++)
 			standIn.set(lines[i]);
-		viewer = SSAViewer.start("127.0.0.1:" + standIn.start(0), false);
+		address = standIn != null ? "127.0.0.1:" + standIn.start(0) : logFile;
+		viewer = SSAViewer.start(address, standIn == null);
 		pane = (MainSplitPane) viewer.jMainPane;
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -33,7 +44,8 @@ public class ViewerFixture {
 
 	public void stop() {
 		viewer.dispose();
-		standIn.stop();
+		if (standIn != null)
+			standIn.stop();
 	}
 
 	/** Runs r on the Swing thread, waits for the loads it starts and gives the panel shown then. */
