@@ -265,8 +265,4 @@ public class Connection {
 	public int getInterfaceVersion() {
 		return interfaceVersion;
 	}
-
-	public String getAddress() {
-		return address;
-	}
 }

@@ -26,10 +26,6 @@ public class BitArray {
 		out = new ByteArrayOutputStream();
 	}
 
-	public boolean hasMore() {
-		return data != null && pos < data.length;
-	}
-
 	public int readInt() throws MessageFormatException {
 		byte[] b = readBytes(4);
 		return ((b[0] & 0xff) << 24) | ((b[1] & 0xff) << 16) | ((b[2] & 0xff) << 8) | (b[3] & 0xff);
@@ -49,10 +45,6 @@ public class BitArray {
 		out.write(v >>> 16);
 		out.write(v >>> 8);
 		out.write(v);
-	}
-
-	public void writeBytes(byte[] b) {
-		out.write(b, 0, b.length);
 	}
 
 	public byte[] toByteArray() {

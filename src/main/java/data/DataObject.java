@@ -30,10 +30,6 @@ public abstract class DataObject implements DataObjectInterface, Serializable {
 		this.update = update;
 	}
 
-	public boolean isUpdate() {
-		return update;
-	}
-
 	public DataObjectInterface getParent() {
 		return parent;
 	}
@@ -110,10 +106,5 @@ public abstract class DataObject implements DataObjectInterface, Serializable {
 		} catch (Exception e) {
 			throw new CreateObjectException("Can't create " + className + ": " + e);
 		}
-	}
-
-	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
-		in.defaultReadObject();
-		listeners = new Vector();
 	}
 }

@@ -15,10 +15,6 @@ public class AbsoluteTime implements Serializable, Cloneable, Comparable {
 		this.seconds = seconds;
 	}
 
-	public long getSeconds() {
-		return seconds;
-	}
-
 	/** Adds a relative time, a Cardinal of seconds. */
 	public void add(Cardinal relative) {
 		seconds += relative.getIntValue();
@@ -30,14 +26,6 @@ public class AbsoluteTime implements Serializable, Cloneable, Comparable {
 
 	public String toStringDateTime() {
 		return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(new Date(seconds * 1000L));
-	}
-
-	public boolean equals(Object obj) {
-		return obj instanceof AbsoluteTime && ((AbsoluteTime) obj).seconds == seconds;
-	}
-
-	public int hashCode() {
-		return (int) seconds;
 	}
 
 	public int compareTo(Object o) {

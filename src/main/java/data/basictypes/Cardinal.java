@@ -51,10 +51,6 @@ public class Cardinal implements Serializable, Comparable {
 		return new Cardinal(bits.readInt());
 	}
 
-	public void encode(BitArray bits) {
-		bits.writeInt(value);
-	}
-
 	public boolean equals(Object obj) {
 		return obj instanceof Cardinal && ((Cardinal) obj).value == value;
 	}

@@ -28,16 +28,6 @@ public class SSIString implements Serializable, Comparable {
 		}
 	}
 
-	public void encode(BitArray bits) {
-		try {
-			byte[] b = text.getBytes("UTF-8");
-			bits.writeInt(b.length);
-			bits.writeBytes(b);
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e.getMessage());
-		}
-	}
-
 	public boolean equals(Object obj) {
 		return obj instanceof SSIString && text.equals(((SSIString) obj).text);
 	}

@@ -21,11 +21,6 @@ public class FKTypeEnum extends SSIEnum
 			"Serial Key",				"Smart Card"
 		};
 
-	public FKTypeEnum()
-	{
-		super();
-	}
-
 	public FKTypeEnum(Cardinal value)
 	{
 		super(value);

@@ -275,13 +275,7 @@ public class Directory extends DataObject {
 	public static class DirectorySource extends DataObject {
 		private static final long serialVersionUID = 1L;
 
-		public static final int ID_TYPE = 0;
-		public static final int ID_RUNNING = 1;
-		public static final int ID_MAXIMUM = 2;
 		public static final int ID_LAST_UPDATE = 3;
-		public static final int ID_STATUS = 4;
-		public static final int ID_IMPORTED = 5;
-		public static final int ID_DISCARDED = 6;
 
 		private Cardinal[] values = new Cardinal[7];
 		private AbsoluteTime lastUpdate = null;
@@ -301,7 +295,7 @@ public class Directory extends DataObject {
 			return null;
 		}
 
-		/** The Cardinal field with that ID_ (all but ID_LAST_UPDATE), or null. */
+		/** The Cardinal field with that number (all but ID_LAST_UPDATE), or null. */
 		public Cardinal getValue(int id) {
 			return values[id];
 		}

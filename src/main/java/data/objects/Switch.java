@@ -121,10 +121,6 @@ public class Switch extends DataObject {
 		return startTime;
 	}
 
-	public OperatingModeEnum getOperatingMode() {
-		return operatingMode;
-	}
-
 	public boolean isBranchOperation() {
 		return operatingMode != null && operatingMode.equals(OperatingModeEnum.IP_OFFICE_BRANCH);
 	}
@@ -147,10 +143,6 @@ public class Switch extends DataObject {
 		int type = getModuleType();
 		return type == ModuleTypeEnum.ISADemoPC || type == ModuleTypeEnum.ISALinuxPC
 				|| type == ModuleTypeEnum.ISAHPProCurve;
-	}
-
-	public Call.CallList getCalls() {
-		return calls;
 	}
 
 	public LicenceInfo getLicences() {
