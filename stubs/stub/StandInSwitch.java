@@ -84,15 +84,14 @@ public class StandInSwitch {
 			state.put(key, value); // an existing path keeps its place
 			byte[] data = frame(7, path, value);
 			byte[] trace = frame(8, (int) (System.currentTimeMillis() / 1000), path, key + " = " + show(value));
-			for (Client c : clients) {
+			for (Client c : clients)
 				for (String m : c.monitors)
-					if (matches(m, key)) {
+					if (matches(m, key)) { // a switch traces only what the client monitors
 						c.send(data);
+						if (c.timestamping)
+							c.send(trace);
 						break;
 					}
-				if (c.timestamping)
-					c.send(trace);
-			}
 		}
 	}
 

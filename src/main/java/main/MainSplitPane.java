@@ -139,8 +139,9 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 	}
 
 	/**
-	 * Builds the tree again from the switch, selects identToSelect (default:
-	 * the shown node) and reloads the shown panel (reload null means true).
+	 * Builds the tree again from the switch and selects the shown node: its
+	 * panel is reloaded or, with reload false, made anew (a new Switch).
+	 * identToSelect: the first commit's callers give null.
 	 */
 	void refreshTree(String identToSelect, Boolean reload) {
 		quiet = true;
@@ -174,22 +175,20 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		for (int i = 0; i < root.getChildCount(); i++)
 			jNavTree.expandPath(new TreePath(((SSATreeNode) root.getChildAt(i)).getPath()));
 
-		String ident = identToSelect != null ? identToSelect : shownNode != null ? shownNode.ident : null;
-		TreePath path = ident == null ? null : getTreePathForIdent(ident);
-		boolean same = shownNode != null && shownNode.ident.equals(ident);
-		if (path == null && same) { // the shown node is not in the new tree: keep it, its load tells whether it is valid
+		TreePath path = shownNode == null ? null : getTreePathForIdent(shownNode.ident);
+		if (path == null && shownNode != null) { // the shown node is not in the new tree: keep it, its load tells whether it is valid
 			shownNode.removeAllChildren();
 			treeModel.insertNodeInto(shownNode, root, root.getChildCount());
 			path = new TreePath(shownNode.getPath());
 		}
-		quiet = same;
-		jNavTree.setSelectionPath(path);
+		boolean reloadShown = shownNode != null && !Boolean.FALSE.equals(reload);
+		quiet = reloadShown;
+		jNavTree.setSelectionPath(path); // not quiet: loads the selected node's panel anew
 		quiet = false;
-		if (same) {
+		if (reloadShown) {
 			shownNode = (SSATreeNode) path.getLastPathComponent();
 			viewer.startWaiting();
-			loadThread = new MainSplitPaneClosure66(this, "ReloadThread", reload == null || reload.booleanValue(),
-					shownNode);
+			loadThread = new MainSplitPaneClosure66(this, "ReloadThread", true, shownNode);
 			loadThread.start();
 		} else if (path == null)
 			viewer.stopWaiting();

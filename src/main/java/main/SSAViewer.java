@@ -77,8 +77,7 @@ public class SSAViewer extends JFrame {
 
 	SSAViewer(Session session) {
 		this.session = session;
-		Switch sw = session.getSw();
-		setTitle(getApplicationTitle() + (sw.getControlUnit() != null ? " - " + sw.getControlUnit() : ""));
+		updateTitle();
 		setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/images/icon.gif")));
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		tempTextTimer.setRepeats(false);
@@ -101,6 +100,12 @@ public class SSAViewer extends JFrame {
 		getContentPane().add(jMainPane, BorderLayout.CENTER);
 		setSize(1000, 650);
 		setLocationRelativeTo(null);
+	}
+
+	/** The title: the application's and the switch's control unit. */
+	void updateTitle() {
+		Switch sw = session.getSw();
+		setTitle(getApplicationTitle() + (sw.getControlUnit() != null ? " - " + sw.getControlUnit() : ""));
 	}
 
 	public static void main(String[] args) {

@@ -59,8 +59,9 @@ public class Session {
 		return address;
 	}
 
+	/** Whether requests go to a switch: not on a log file (a lost connection makes them fail). */
 	public boolean isOnline() {
-		return !isLogFile() && connection.isConnected();
+		return !isLogFile();
 	}
 
 	public boolean isLogFile() {
@@ -74,21 +75,25 @@ public class Session {
 	}
 
 	/**
-	 * Replays the log file: the Switch starts empty and the file's frames are
-	 * applied again in order; then the pane shows them.
+	 * Replays the log file: its frames are applied in order to a new Switch;
+	 * once the file is read, that Switch replaces the old one and the shown
+	 * node's panel is made anew from it.
 	 */
 	public void replay(MainSplitPane pane) {
-		pane.infoPanel.stopDataObjectListeners(null);
-		sw = new Switch();
-		sw.addDataObjectListener(pane);
-		connection = new Connection(sw);
+		Switch replayed = new Switch();
+		Connection read = new Connection(replayed);
 		try {
-			connection.readLogFile(address);
+			read.readLogFile(address);
 		} catch (SSACommException e) {
 			pane.viewer.setStatusBarText(e.getMessage(), MainSplitPane.exclamation());
+			return;
 		}
-		pane.infoPanel.startDataObjectListeners();
-		pane.refreshTree(null, null);
+		pane.infoPanel.stopDataObjectListeners(null);
+		sw = replayed;
+		connection = read;
+		sw.addDataObjectListener(pane);
+		pane.viewer.updateTitle();
+		pane.refreshTree(null, Boolean.FALSE);
 	}
 
 	private void request(int type, Identifier[] ids, Cardinal value, final JProgressBar bar, final int percent)

@@ -27,7 +27,7 @@ public class PropertiesDialog extends JDialog {
 		values.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		String[] texts = { MainProp.getString(session.isLogFile() ? "PropertiesDialog.7" : "PropertiesDialog.1"), session.getAddress(),
 				MainProp.getString("PropertiesDialog.2"),
-				MainProp.getString(session.isOnline() ? "PropertiesDialog.3" : "PropertiesDialog.4"),
+				MainProp.getString(session.getConnection().isConnected() ? "PropertiesDialog.3" : "PropertiesDialog.4"),
 				MainProp.getString("PropertiesDialog.5"), String.valueOf(session.getConnection().getInterfaceVersion()) };
 		for (int i = 0; i < texts.length; i++) {
 			JLabel label = new JLabel(texts[i]);

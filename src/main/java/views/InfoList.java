@@ -21,8 +21,8 @@ import views.util.SSAHeaderRenderer;
 import views.util.SSATable;
 
 /**
- * A panel showing a list of objects in a table under its title. A click on
- * a row, or the Select button, calls handleMouseClicked.
+ * A panel showing a list of objects in a table under its title. A double
+ * click on a row, or the Select button, calls handleMouseClicked.
  */
 public abstract class InfoList extends SSAInfoPanel {
 
@@ -66,7 +66,7 @@ public abstract class InfoList extends SSAInfoPanel {
 			});
 			jTable.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {
-					if (jTable.rowAtPoint(e.getPoint()) >= 0)
+					if (e.getClickCount() == 2 && jTable.rowAtPoint(e.getPoint()) >= 0)
 						handleMouseClicked();
 				}
 			});

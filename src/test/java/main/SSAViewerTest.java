@@ -5,13 +5,20 @@ import static org.junit.Assert.*;
 import comm.SSACommException;
 
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.Hashtable;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +29,7 @@ import prop.ViewsProp;
 import stub.StandInSwitch;
 import util.AboutDialog;
 import util.PropertiesDialog;
+import views.InfoJava;
 import views.SSAInfoPanel;
 
 public class SSAViewerTest {
@@ -155,20 +163,80 @@ public class SSAViewerTest {
 		assertEquals(MainProp.getString("MainSplitPane.Resume"), pause.getText());
 	}
 
+	/** Clicks the menu as a user does and gives the dialog it opens (modal: it is shown until disposed). */
+	private JDialog openFromMenu(int menu) throws Exception {
+		final JMenu m = viewer.getJMenuBar().getMenu(menu);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				m.dispatchEvent(new MouseEvent(m, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			}
+		});
+		for (int i = 0; i < 100; i++, Thread.sleep(50)) {
+			Window[] owned = viewer.getOwnedWindows();
+			for (int w = 0; w < owned.length; w++)
+				if (owned[w] instanceof JDialog && owned[w].isShowing())
+					return (JDialog) owned[w];
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	private static void close(final JDialog dialog) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dialog.dispose();
+			}
+		});
+	}
+
 	@Test
-	public void propertiesShowTheConnection() throws Exception {
-		PropertiesDialog dialog = new PropertiesDialog(viewer, false, pane.getSession());
+	public void propertiesShowTheConnectionAndALostOneIsTold() throws Exception {
+		JDialog dialog = openFromMenu(0);
+		assertTrue(dialog instanceof PropertiesDialog);
 		assertEquals(address, find(dialog, "value1").getText());
 		assertEquals(MainProp.getString("PropertiesDialog.3"), find(dialog, "value3").getText());
 		assertEquals("14", find(dialog, "value5").getText());
-		dialog.dispose();
+		close(dialog);
+
+		standIn.stop();
+		new MainSplitPaneClosure62(pane).actionPerformed(null); // Refresh tree
+		settle();
+		assertEquals(MainProp.getString("MainSplitPane.155"), viewer.jStatusText.getText());
+		dialog = openFromMenu(0);
+		assertEquals(MainProp.getString("PropertiesDialog.4"), find(dialog, "value3").getText());
+		close(dialog);
 	}
 
 	@Test
 	public void aboutShowsTheVersion() throws Exception {
-		AboutDialog dialog = new AboutDialog(viewer, false);
+		JDialog dialog = openFromMenu(1);
+		assertTrue(dialog instanceof AboutDialog);
 		assertNotNull(find(dialog, MainProp.getString("SplashScreen.6") + " " + SSAViewer.VERSION));
-		dialog.dispose();
+		close(dialog);
+	}
+
+	@Test
+	public void treeKeysExpandCollapseAndShowTheJavaInfo() throws Exception {
+		final TreePath trunks = pane.getTreePathForIdent("Trunks");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				pane.jNavTree.setSelectionPath(trunks);
+				pane.jNavTree.dispatchEvent(new KeyEvent(pane.jNavTree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_MINUS, '-'));
+			}
+		});
+		assertTrue(pane.jNavTree.isCollapsed(trunks));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				pane.jNavTree.dispatchEvent(new KeyEvent(pane.jNavTree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_PLUS, '+'));
+			}
+		});
+		assertTrue(pane.jNavTree.isExpanded(trunks));
+		SSAInfoPanel java = fixture.run(new Runnable() {
+			public void run() {
+				pane.jNavTree.dispatchEvent(new KeyEvent(pane.jNavTree, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK,
+						KeyEvent.VK_I, KeyEvent.CHAR_UNDEFINED));
+			}
+		});
+		assertTrue(java instanceof InfoJava);
 	}
 
 	@Test

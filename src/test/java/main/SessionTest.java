@@ -73,8 +73,9 @@ public class SessionTest {
 		try {
 			session.retrieveData(ids(new int[] { 1 }), null, 0);
 			fail("retrieved from a switch that has gone");
-		} catch (SSACommException e) {
-			assertFalse(session.isOnline());
+		} catch (SSACommException e) { // still online: not a log file, so requests go on and fail
+			assertTrue(session.isOnline());
+			assertFalse(session.getConnection().isConnected());
 		}
 	}
 

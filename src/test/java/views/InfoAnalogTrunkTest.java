@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import main.MainSplitPane;
 import main.SSAViewer;
@@ -132,6 +133,24 @@ public class InfoAnalogTrunkTest {
 	}
 
 	@Test
+	public void aSortedTableKeepsItsSelectionOverAnUpdate() throws Exception {
+		final JTableHeader header = table().getTableHeader();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (int i = 0; i < 2; i++) // by channel, descending
+					header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+				table().setRowSelectionInterval(1, 1);
+			}
+		});
+		assertEquals("3", table().getValueAt(1, 0));
+		standIn.set("0.1.2.1.0.2 = 2"); // a change of channel 1
+		settle();
+		assertEquals("Out of Service", table().getValueAt(3, 3));
+		assertArrayEquals(new int[] { 1 }, table().getSelectedRows());
+		assertNotNull(find(viewer, AbstractButton.class, MainProp.getString("MainSplitPane.Block")));
+	}
+
+	@Test
 	public void doubleClickShowsTheCallDetails() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -184,8 +203,11 @@ public class InfoAnalogTrunkTest {
 		assertNotNull(find(trunk, JLabel.class, ViewsProp.getString("InfoAnalogTrunk.12")));
 		standIn.set("0.1.2.1.0.2 = 2");
 		standIn.set("0.1.2.4.0.3 = 1");
+		standIn.set("14.5.1.2 = 11"); // a licence and a route: not the trunk's
+		standIn.set("22.0.1.0 = \"01865 555199\"");
 		settle();
 		String all = ((JTextArea) find(trunk, JTextArea.class, null)).getText();
 		assertTrue(all, all.indexOf("  0.1.2.1.0.2 = 2\n") > 0 && all.indexOf("  0.1.2.4.0.3 = 1\n") > 0);
+		assertTrue(all, all.indexOf("14.5.1.2") < 0 && all.indexOf("22.0.1.0") < 0);
 	}
 }

@@ -133,14 +133,17 @@ public class InfoExtensionListTest {
 		assertEquals("192.168.42.22", field(ext, "IP Address:"));
 		assertEquals("Yes", field(ext, "Secondary Gatekeeper:"));
 		final JTable dect = show("DECT Extensions12").getJTable();
-		ext = run(new Runnable() { // a click on a row
-			public void run() {
-				Rectangle r = dect.getCellRect(2, 0, true);
-				dect.setRowSelectionInterval(2, 2);
-				dect.dispatchEvent(new MouseEvent(dect, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
-			}
-		});
-		assertTrue(ext instanceof InfoExtension);
+		for (int clicks = 1; clicks <= 2; clicks++) {
+			final int count = clicks;
+			ext = run(new Runnable() { // a click on a row selects it, a double click goes to its extension
+				public void run() {
+					Rectangle r = dect.getCellRect(2, 0, true);
+					dect.setRowSelectionInterval(2, 2);
+					dect.dispatchEvent(new MouseEvent(dect, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, count, false));
+				}
+			});
+			assertEquals(count == 2, ext instanceof InfoExtension);
+		}
 		assertEquals("Not Subscribed", field(ext, "Subscription State:"));
 		assertNull(field(ext, "IP Address:"));
 	}

@@ -87,10 +87,13 @@ public class InfoLicensesTest {
 
 		fixture.click("PauseResume");
 		fixture.standIn.set("14.9.1 = 23");
+		fixture.standIn.set("14.5.1.2 = 20");
 		fixture.settle();
 		assertEquals("Grace Period: 24 days", label(lic, "jLinuxGracePeriod").getText());
+		assertEquals("13", table.getModel().getValueAt(0, 3)); // what a repaint shows
 		fixture.click("PauseResume"); // Resume
 		assertEquals("Grace Period: 23 days", label(lic, "jLinuxGracePeriod").getText());
+		assertEquals("20", table.getModel().getValueAt(0, 3));
 	}
 
 	@Test

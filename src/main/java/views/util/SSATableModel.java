@@ -33,9 +33,15 @@ public abstract class SSATableModel extends AbstractTableModel implements DataOb
 
 	private boolean pauseMode = false;
 
-	/** sortable: how the first commit names the flag; the TableSorter decides (setSortingAllowed). */
+	/** The values shown at Pause, while paused. */
+	private Object[][] paused = null;
+
+	/** Whether its TableSorter sorts it. */
+	final boolean sortable;
+
 	public SSATableModel(String[] columnNames, boolean sortable) {
 		this.columnNames = columnNames;
+		this.sortable = sortable;
 	}
 
 	/** The value of column col for the row object row. */
@@ -74,6 +80,8 @@ public abstract class SSATableModel extends AbstractTableModel implements DataOb
 	public Object getValueAt(int row, int col) {
 		if (row < 0 || row >= rows.size())
 			return null;
+		if (paused != null && col >= 0 && row < paused.length)
+			return paused[row][col];
 		return col == -1 ? rows.get(row) : getColValue(rows.get(row), col);
 	}
 
@@ -82,25 +90,48 @@ public abstract class SSATableModel extends AbstractTableModel implements DataOb
 		showingTable = table;
 	}
 
+	/** Paused, the table shows the values it had at Pause. */
 	public void setPauseMode(boolean pause) {
 		pauseMode = pause;
-		if (!pause && rows.size() > 0)
-			fireTableRowsUpdated(0, rows.size() - 1);
+		paused = null;
+		if (pause) {
+			Object[][] values = new Object[rows.size()][getColumnCount()];
+			for (int row = 0; row < values.length; row++)
+				for (int col = 0; col < values[row].length; col++)
+					values[row][col] = getValueAt(row, col);
+			paused = values;
+		} else if (rows.size() > 0)
+			fire(new TableModelEvent(this, 0, rows.size() - 1), selectedRows());
 	}
 
 	public void refreshColumn(int col) {
 		if (rows.size() > 0)
-			fireTableChanged(new TableModelEvent(this, 0, rows.size() - 1, col));
+			fire(new TableModelEvent(this, 0, rows.size() - 1, col), selectedRows());
 	}
 
-	/** Makes the map's values the rows. */
-	public void updateData(Map data) {
+	/** The row objects selected in the showing table. */
+	private HashSet selectedRows() {
 		HashSet selected = new HashSet();
 		if (showingTable != null) {
 			int[] sel = showingTable.getSelectedRows();
 			for (int i = 0; i < sel.length; i++)
 				selected.add(showingTable.getValueAt(sel[i], -1));
 		}
+		return selected;
+	}
+
+	/** Fires e; the showing table then selects the row objects selected before (a sorted one has lost them). */
+	private void fire(TableModelEvent e, HashSet selected) {
+		fireTableChanged(e);
+		if (showingTable != null)
+			for (int i = 0; i < showingTable.getRowCount(); i++)
+				if (selected.contains(showingTable.getValueAt(i, -1)))
+					showingTable.addRowSelectionInterval(i, i);
+	}
+
+	/** Makes the map's values the rows. */
+	public void updateData(Map data) {
+		HashSet selected = selectedRows();
 		removeListeners();
 		if (data != null)
 			rows = new Vector(data.values());
@@ -113,11 +144,7 @@ public abstract class SSATableModel extends AbstractTableModel implements DataOb
 				add.addDataObjectListener(this);
 			additional.add(add);
 		}
-		fireTableDataChanged();
-		if (showingTable != null)
-			for (int i = 0; i < showingTable.getRowCount(); i++)
-				if (selected.contains(showingTable.getValueAt(i, -1)))
-					showingTable.addRowSelectionInterval(i, i);
+		fire(new TableModelEvent(this), selected);
 	}
 
 	/** Drops all rows and stops listening to them. */
@@ -147,7 +174,7 @@ public abstract class SSATableModel extends AbstractTableModel implements DataOb
 			int row = indexOf(rows, obj);
 			if (row >= 0 && (!child || updateChilds()) || (row = indexOf(additional, obj)) >= 0
 					&& (!child || updateChildsForAdditionalListener())) {
-				fireTableRowsUpdated(row, row);
+				fire(new TableModelEvent(this, row, row), selectedRows());
 				if (rows.get(row) instanceof DataObject)
 					afterUpdateRow((DataObject) rows.get(row));
 				return;

@@ -32,6 +32,7 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 
 	public TableSorter(TableModel model) {
 		this.model = model;
+		sortingAllowed = !(model instanceof SSATableModel) || ((SSATableModel) model).sortable;
 		model.addTableModelListener(this);
 	}
 
