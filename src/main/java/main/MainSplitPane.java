@@ -141,7 +141,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 	/**
 	 * Builds the tree again from the switch and selects the shown node: its
 	 * panel is reloaded or, with reload false, made anew (a new Switch).
-	 * identToSelect: the first commit's callers give null.
+	 * identToSelect is not read: every caller gives null.
 	 */
 	void refreshTree(String identToSelect, Boolean reload) {
 		quiet = true;
@@ -183,7 +183,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		}
 		boolean reloadShown = shownNode != null && !Boolean.FALSE.equals(reload);
 		quiet = reloadShown;
-		jNavTree.setSelectionPath(path); // not quiet: loads the selected node's panel anew
+		jNavTree.setSelectionPath(path); // unless quiet, this loads the node's panel anew
 		quiet = false;
 		if (reloadShown) {
 			shownNode = (SSATreeNode) path.getLastPathComponent();

@@ -6,9 +6,9 @@ import comm.SSACommException;
 import data.objects.Switch;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.Writer;
+import java.nio.file.Files;
 
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
 import org.junit.After;
@@ -33,10 +33,8 @@ public class LogFileTest {
 	private static void writeLog(File log, String lines) throws Exception {
 		File state = File.createTempFile("switch", ".state");
 		state.deleteOnExit();
-		Writer w = new FileWriter(state);
-		w.write(new String(java.nio.file.Files.readAllBytes(new File("stubs/sample-switch.state").toPath()), "UTF-8"));
-		w.write(lines);
-		w.close();
+		String sample = new String(Files.readAllBytes(new File("stubs/sample-switch.state").toPath()), "UTF-8");
+		Files.write(state.toPath(), (sample + lines).getBytes("UTF-8"));
 		StandInSwitch.main(new String[] { "--log", log.getPath(), state.getPath() });
 	}
 
@@ -49,7 +47,7 @@ public class LogFileTest {
 	}
 
 	private static JTable table(SSAInfoPanel panel) {
-		return (JTable) ((javax.swing.JScrollPane) panel.getComponent(1)).getViewport().getView();
+		return (JTable) ((JScrollPane) panel.getComponent(1)).getViewport().getView();
 	}
 
 	@Test
