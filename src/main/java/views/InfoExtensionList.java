@@ -312,7 +312,7 @@ public class InfoExtensionList extends InfoList {
     list = mainPane.getSession().getSw().getPortGroups()
         .getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(1L)));
     
-    if (getJTable().getRowCount() != getJTable().getSelectedRowCount()) { //if not all extensions are selected, execute the command for the selected extensions
+    if (list.length > 1 || getJTable().getRowCount() != getJTable().getSelectedRowCount()) { //if not all extensions of one port group are selected, execute the command for the selected extensions
       final int[] rows = getJTable().getSelectedRows();
       final Identifier[] ids = new Identifier[rows.length];
       for (int i = 0; i < rows.length; i++) {
@@ -320,7 +320,7 @@ public class InfoExtensionList extends InfoList {
         if (extn instanceof ExtensionEntry) {
           ExtensionEntry entry = (ExtensionEntry) extn;
           Identifier id = new Identifier(new int[] { 0,
-                          list[0].getIndex(), 8, 1, entry.getIndex(),
+                          ((PortGroup) entry.getParent().getParent().getParent()).getIndex(), 8, 1, entry.getIndex(),
                           0, 24 });
           ids[i] = id;
         }
@@ -392,8 +392,9 @@ public class InfoExtensionList extends InfoList {
     logger.entering(getClass().getName(), "actionUnsubscribeExtension");
 
     PortGroup list[] = null;
-    list = mainPane.getSession().getSw().getPortGroups()
-        .getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(3L)));
+    String ident = (String)params.get("Ident"); // the DECT port group shown
+    list = new PortGroup[]{(PortGroup)mainPane.getSession().getSw().getPortGroups()
+        .get(Integer.parseInt(ident.substring("DECT Extensions".length())))};
     
     if (getJTable().getRowCount() != getJTable().getSelectedRowCount()) { //if not all extensions are selected, execute the command for the selected extensions
       final int[] rows = getJTable().getSelectedRows();

@@ -236,7 +236,7 @@ public class InfoLicenses extends SSAInfoPanel implements DataObjectListener {
 						// remove license key column
 
 						jTable.getColumnModel().removeColumn(
-								jTable.getColumnModel().getColumn(LICENSE_KEY));
+								jTable.getColumnModel().getColumn(jTable.convertColumnIndexToView(LICENSE_KEY)));
 
 					}
 
