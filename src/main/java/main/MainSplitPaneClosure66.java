@@ -30,11 +30,15 @@ import javax.swing.SwingUtilities;
 					}
 				});
 			} catch (Exception ex) {
-				ssaNode.setInfoPanelClassName(MainSplitPane.InfoNoLongerValid.class.getName());
-				pane.jNavTree.clearSelection();
-				pane.jNavTree
-						.setSelectionPath(pane
-								.getTreePathForIdent(ssaNode.getIdent()));
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						ssaNode.setInfoPanelClassName(MainSplitPane.InfoNoLongerValid.class.getName());
+						pane.jNavTree.clearSelection();
+						pane.jNavTree
+								.setSelectionPath(pane
+										.getTreePathForIdent(ssaNode.getIdent()));
+					}
+				});
 			}
 
 			pane.viewer.stopWaiting();

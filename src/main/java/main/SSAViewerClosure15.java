@@ -28,6 +28,7 @@ import util.PropertiesDialog;
 				propdlg.setLocationRelativeTo(comp);
 				propdlg.show();
 			} catch (Exception e) {
+				SSAViewer.logger.warning("Can't show properties dialog (Error: " + e.getLocalizedMessage() + ")");
 			}
 
 		}
