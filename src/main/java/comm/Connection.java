@@ -91,6 +91,9 @@ public class Connection {
 		} catch (MessageFormatException e) {
 			close();
 			throw new SSACommException("Bad HELLO from " + address + ": " + e.getMessage());
+		} catch (SSACommException e) {
+			close();
+			throw e;
 		}
 	}
 
