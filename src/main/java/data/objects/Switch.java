@@ -104,6 +104,7 @@ public class Switch extends DataObject {
 			for (int i = 0; i < ids.length && obj != null; i++)
 				obj = obj.decodeFields(none, message, new Cardinal(ids[i]));
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			return null;
 		}
 		return obj;
