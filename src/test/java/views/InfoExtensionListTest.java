@@ -152,18 +152,14 @@ public class InfoExtensionListTest {
 
 	@Test
 	public void resetAndUnsubscribeReachTheSwitch() throws Exception {
-		open(14, "0.13.0 = 2", "0.13.1 = 1", "0.13.8.1.1.1 = \"501\"", "0.14.0 = 2", "0.14.1 = 3", // second groups
-				"0.14.8.1.1.1 = \"601\"", "0.14.8.1.1.0.5 = 1", "0.14.8.1.2.1 = \"602\"", "0.14.8.1.2.0.5 = 1");
+		open(14);
 		InfoExtensionList avaya = show("Avaya IP Phones");
 		assertTrue(avaya.canResetExtension());
 		assertFalse(avaya.canUnsubscribeExtension());
 		act(avaya, new int[] { 0, 2 }, true);
 		assertEquals(Arrays.asList(new String[] { "0.10.8.1.1.0.24", "0.10.8.1.3.0.24" }), standIn.getCommands());
-		act(avaya, new int[] { 3 }, true); // 501, of the second group
-		assertEquals(Arrays.asList(new String[] { "0.13.8.1.1.0.24" }), standIn.getCommands());
-		act(avaya, null, true); // all of both groups
-		assertEquals(Arrays.asList(new String[] { "0.10.8.1.1.0.24", "0.10.8.1.2.0.24", "0.10.8.1.3.0.24",
-				"0.13.8.1.1.0.24" }), standIn.getCommands());
+		act(avaya, null, true);
+		assertEquals(Arrays.asList(new String[] { "0.10.8.3" }), standIn.getCommands());
 
 		InfoExtensionList dect = show("DECT Extensions12");
 		assertFalse(dect.canResetExtension());
@@ -174,6 +170,15 @@ public class InfoExtensionListTest {
 		assertEquals(Arrays.asList(new String[] { "0.12.8.1.1.0.32", "0.12.8.1.2.0.32" }), standIn.getCommands());
 		act(dect, null, false);
 		assertEquals(Arrays.asList(new String[] { "0.12.8.4" }), standIn.getCommands());
+
+		open(14, "0.13.0 = 2", "0.13.1 = 1", "0.13.8.1.1.1 = \"501\"", "0.14.0 = 2", "0.14.1 = 3", // second groups
+				"0.14.8.1.1.1 = \"601\"", "0.14.8.1.1.0.5 = 1", "0.14.8.1.2.1 = \"602\"", "0.14.8.1.2.0.5 = 1");
+		avaya = show("Avaya IP Phones");
+		act(avaya, new int[] { 3 }, true); // 501, of the second group
+		assertEquals(Arrays.asList(new String[] { "0.13.8.1.1.0.24" }), standIn.getCommands());
+		act(avaya, null, true); // all of both groups
+		assertEquals(Arrays.asList(new String[] { "0.10.8.1.1.0.24", "0.10.8.1.2.0.24", "0.10.8.1.3.0.24",
+				"0.13.8.1.1.0.24" }), standIn.getCommands());
 		dect = show("DECT Extensions14"); // the second DECT group
 		act(dect, new int[] { 1 }, false);
 		assertEquals(Arrays.asList(new String[] { "0.14.8.1.2.0.32" }), standIn.getCommands());
