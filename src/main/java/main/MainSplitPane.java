@@ -95,16 +95,16 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		this.session = session;
 		loadTimer.setRepeats(false);
 		jNavTree.addTreeSelectionListener(this);
-		jNavTree.addKeyListener(new MainSplitPaneClosure70(this));
-		jNavTree.addMouseListener(new MainSplitPaneClosure72(this));
+		jNavTree.addKeyListener(new NavTreeKeyListener(this));
+		jNavTree.addMouseListener(new NavTreeMouseListener(this));
 		JButton refreshTree = new JButton(MainProp.getString("MainSplitPane.RefreshTree"));
-		refreshTree.addActionListener(new MainSplitPaneClosure62(this));
+		refreshTree.addActionListener(new RefreshTreeListener(this));
 		JPanel left = new JPanel(new BorderLayout());
 		left.add(new JScrollPane(jNavTree), BorderLayout.CENTER);
 		left.add(refreshTree, BorderLayout.SOUTH);
 		Hashtable params = new Hashtable();
 		params.put("MainPane", this);
-		infoPanel = new MainSplitPaneClosure76(this, params);
+		infoPanel = new DummyInfoPanel(this, params);
 		jRightPanel.add(infoPanel, BorderLayout.CENTER);
 		jRightPanel.add(jFooterPanel, BorderLayout.SOUTH);
 		setLeftComponent(left);
@@ -134,7 +134,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		boolean now = session.getSw().isOverload();
 		if (now != overload) {
 			overload = now;
-			SwingUtilities.invokeLater(new MainSplitPaneClosure54(new OverloadProtectionTask(this, now)));
+			SwingUtilities.invokeLater(new OverloadProtectionRunner(new OverloadProtectionTask(this, now)));
 		}
 	}
 
@@ -188,7 +188,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		if (reloadShown) {
 			shownNode = (SSATreeNode) path.getLastPathComponent();
 			viewer.startWaiting();
-			loadThread = new MainSplitPaneClosure66(this, "ReloadThread", true, shownNode);
+			loadThread = new ReloadThread(this, "ReloadThread", true, shownNode);
 			loadThread.start();
 		} else if (path == null)
 			viewer.stopWaiting();
@@ -296,7 +296,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 			loadSelectedNode();
 	}
 
-	/** Creates the panel of the selected node and loads it in MainSplitPaneClosure73. */
+	/** Creates the panel of the selected node and loads it in LoadThread. */
 	void loadSelectedNode() {
 		TreePath path = jNavTree.getSelectionPath();
 		if (path == null || ((SSATreeNode) path.getLastPathComponent()).className == null)
@@ -324,7 +324,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		infoPanel.stopMonitoring(node.ident);
 		infoPanel.stopDataObjectListeners(node.ident);
 		viewer.startWaiting();
-		loadThread = new MainSplitPaneClosure73(this, "LoadThread");
+		loadThread = new LoadThread(this, "LoadThread");
 		loadThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			public void uncaughtException(Thread t, final Throwable e) {
 				logger.warning("Load failed: " + e);
@@ -381,7 +381,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		if (shownNode != null) {
 			infoPanel.startDataObjectListeners();
 			viewer.startWaiting();
-			loadThread = new MainSplitPaneClosure66(this, "ReloadThread", false, shownNode);
+			loadThread = new ReloadThread(this, "ReloadThread", false, shownNode);
 			loadThread.start();
 		}
 	}
@@ -389,7 +389,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 	/** Runs task in a thread of its own in the waiting mode. */
 	public void startInLoadThread(Runnable task) {
 		viewer.startWaiting();
-		loadThread = new MainSplitPaneClosure78(this, "LoadThread", task);
+		loadThread = new TaskLoadThread(this, "LoadThread", task);
 		loadThread.start();
 	}
 
@@ -481,7 +481,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 		}
 	}
 
-	/** The overload state of the switch, for the shown panel (MainSplitPaneClosure54). */
+	/** The overload state of the switch, for the shown panel (OverloadProtectionRunner). */
 	static class OverloadProtectionTask {
 		final MainSplitPane pane;
 

@@ -82,10 +82,10 @@ public class SSAViewer extends JFrame {
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		tempTextTimer.setRepeats(false);
 		JMenuBar menuBar = new JMenuBar();
-		SSAMenu properties = new SSAViewerClosure15(this);
+		SSAMenu properties = new PropertiesMenu(this);
 		properties.setText(MainProp.getString("SSAViewer.Properties"));
 		menuBar.add(properties);
-		SSAMenu about = new SSAViewerClosure17(this);
+		SSAMenu about = new AboutMenu(this);
 		about.setText(MainProp.getString("SSAViewer.About"));
 		menuBar.add(about);
 		setJMenuBar(menuBar);

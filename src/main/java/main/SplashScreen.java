@@ -50,7 +50,7 @@ public class SplashScreen extends JFrame {
 		this.setTitle(SSAViewer.getApplicationTitle());
 		this.setLocationRelativeTo(null);
 
-		this.addWindowListener(new SplashScreenClosure(this));
+		this.addWindowListener(new SplashScreenListener(this));
 	}
 
 	private JPanel getJContentPane() {

@@ -50,7 +50,7 @@ public class InfoAnalogTrunk extends SSAInfoPanel implements DataObjectListener 
 
 	final PortGroup pGroup;
 
-	final InfoAnalogTrunkClosure channelTableModel;
+	final TrunkChannelTableModel channelTableModel;
 
 	private final SSATable jTable = new SSATable();
 
@@ -79,7 +79,7 @@ public class InfoAnalogTrunk extends SSAInfoPanel implements DataObjectListener 
 		String[] columnNames = new String[10];
 		for (int i = 0; i < columnNames.length; i++)
 			columnNames[i] = ViewsProp.getString("InfoAnalogTrunk." + i);
-		channelTableModel = new InfoAnalogTrunkClosure(this, columnNames, true);
+		channelTableModel = new TrunkChannelTableModel(this, columnNames, true);
 		TableSorter sorter = new TableSorter(channelTableModel);
 		jTable.setModel(sorter);
 		sorter.setTableHeader(jTable.getTableHeader());
@@ -87,7 +87,7 @@ public class InfoAnalogTrunk extends SSAInfoPanel implements DataObjectListener 
 		int[] widths = { 50, 60, 110, 90, 60, 90, 150, 160, 110, 90 };
 		for (int i = 0; i < widths.length; i++)
 			jTable.getColumnModel().getColumn(i).setPreferredWidth(widths[i]);
-		jTable.addMouseListener(new InfoAnalogTrunkClosure8(this));
+		jTable.addMouseListener(new ChannelTableMouseListener(this));
 		jTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 			public void valueChanged(ListSelectionEvent e) {
 				fireButtonStateChanged();
@@ -198,7 +198,7 @@ public class InfoAnalogTrunk extends SSAInfoPanel implements DataObjectListener 
 
 	/** Sets the admin state of the selected channel. */
 	private void setAdminState(int state) {
-		mainPane.startInLoadThread(new InfoAnalogTrunkClosure9(this, channelField(getSelectedChannel(),
+		mainPane.startInLoadThread(new ChannelCommandTask(this, channelField(getSelectedChannel(),
 				TrunkChannel.ID_ADMIN_STATE), new CardinalCommand(new Cardinal(state))));
 	}
 
@@ -235,7 +235,7 @@ public class InfoAnalogTrunk extends SSAInfoPanel implements DataObjectListener 
 	}
 
 	public void actionResetChannel() {
-		mainPane.startInLoadThread(new InfoAnalogTrunkClosure10(this, channelField(getSelectedChannel(),
+		mainPane.startInLoadThread(new ResetChannelTask(this, channelField(getSelectedChannel(),
 				TrunkChannel.ID_RESET)));
 	}
 
@@ -254,7 +254,7 @@ public class InfoAnalogTrunk extends SSAInfoPanel implements DataObjectListener 
 		for (int i = 0; i < rows.length; i++)
 			ids.add(ident(new int[] { ((TrunkChannelList.TrunkChannelEntry) jTable.getValueAt(rows[i], -1)).getIndex() }));
 		Session session = mainPane.getSession();
-		mainPane.startInLoadThread(new InfoAnalogTrunkClosure13(this, session, ids, session.getSw(), ids));
+		mainPane.startInLoadThread(new TraceStartTask(this, session, ids, session.getSw(), ids));
 	}
 
 	public boolean canTraceAll() {
@@ -271,7 +271,7 @@ public class InfoAnalogTrunk extends SSAInfoPanel implements DataObjectListener 
 		Vector filter = new Vector();
 		filter.add(identChannelTraces[0]);
 		Session session = mainPane.getSession();
-		mainPane.startInLoadThread(new InfoAnalogTrunkClosure15(this, session, session.getSw(), filter));
+		mainPane.startInLoadThread(new TraceAllTask(this, session, session.getSw(), filter));
 	}
 
 	/** Says which trace runs: of all channels, of the traced ones, or none. */

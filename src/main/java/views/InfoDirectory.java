@@ -80,7 +80,7 @@ public class InfoDirectory extends SSAInfoPanel {
 			ViewsProp.getString("InfoDirectory.18"),
 			ViewsProp.getString("InfoDirectory.19"),
 			ViewsProp.getString("InfoDirectory.20") };
-	private SSATableModel sourceModel = new InfoDirectoryClosure(this,
+	private SSATableModel sourceModel = new DirectorySourcesTableModel(this,
 			sourceColumnNames, false);
 	
 	private static final int NAME = 0;
@@ -92,7 +92,7 @@ public class InfoDirectory extends SSAInfoPanel {
 			ViewsProp.getString("InfoDirectory.1"), ViewsProp.getString("InfoDirectory.2"),
 			ViewsProp.getString("InfoDirectory.3"),
 			ViewsProp.getString("InfoDirectory.14") };
-	private SSATableModel model = new InfoDirectoryClosure2(this, columnNames, false);
+	private SSATableModel model = new DirectoryEntriesTableModel(this, columnNames, false);
 
 	/**
 	 * Create a new object instance of this class with the given parameters.
@@ -497,7 +497,7 @@ public class InfoDirectory extends SSAInfoPanel {
 						InfoDirectory.this.fireButtonStateChanged();
 					}
 				});
-				jTable.addMouseListener(new InfoDirectoryClosure4(this));
+				jTable.addMouseListener(new DirectoryEntriesMouseListener(this));
 			} catch (Throwable e) {
 				logger.severe(e.toString());
 				logger.throwing(getClass().getName(), "getJTable", e);

@@ -141,7 +141,7 @@ public class InfoLicenses extends SSAInfoPanel implements DataObjectListener {
 			ViewsProp.getString("InfoLicenses.31") };
 
 	/** The table model */
-	private SSATableModel model = new InfoLicensesClosure(this, columnNames, true);
+	private SSATableModel model = new LicensesTableModel(this, columnNames, true);
 
 	private Identifier[] monitorIds = null;
 

@@ -14,7 +14,7 @@ import main.Session;
 final class TraceAllUpdateTask implements Runnable {
 
 	/** Parent class. */
-	final InfoAnalogTrunkClosure15 parent;
+	final TraceAllTask parent;
 	/** Parameter of this class. */
 	private final Session session;
 	/** Parameter of this class. */
@@ -22,7 +22,7 @@ final class TraceAllUpdateTask implements Runnable {
 	/** Parameter of this class. */
 	private final Vector filter;
 	
-	TraceAllUpdateTask(final InfoAnalogTrunkClosure15 parent, final Session session, final Switch sw, final Vector filter) {
+	TraceAllUpdateTask(final TraceAllTask parent, final Session session, final Switch sw, final Vector filter) {
 		this.parent = parent;
 		this.session = session;
 		this.sw = sw;

@@ -10,13 +10,13 @@ import java.util.Vector;
  */
 final class TraceStartUpdateTask implements Runnable {
 	/** Parent class. */
-	final InfoAnalogTrunkClosure13 parent;
+	final TraceStartTask parent;
 	/** Parameter. */
 	private final Switch sw;
 	/** Parameter. */
 	private final Vector filter;
 	
-	TraceStartUpdateTask(final InfoAnalogTrunkClosure13 parent, final Switch sw, final Vector filter) {
+	TraceStartUpdateTask(final TraceStartTask parent, final Switch sw, final Vector filter) {
 		this.parent = parent;
 		this.sw = sw;
 		this.filter = filter;

@@ -41,7 +41,7 @@ public class LogFileTest {
 	private void replay() throws Exception {
 		fixture.run(new Runnable() {
 			public void run() {
-				new SSAViewerClosure17(fixture.viewer).mouseClicked(null);
+				new AboutMenu(fixture.viewer).mouseClicked(null);
 			}
 		});
 	}

@@ -132,12 +132,12 @@ public class SSAViewerTest {
 		assertTrue(viewer.jStatusText.getText().endsWith("tiny failed"));
 
 		// the tree's refresh keeps the node and reloads its panel
-		new MainSplitPaneClosure62(pane).actionPerformed(null);
+		new RefreshTreeListener(pane).actionPerformed(null);
 		settle();
 		assertSame(tiny, pane.infoPanel);
 		assertEquals(3, tiny.loads); // loaded, reloaded on recovery, reloaded by the tree's refresh
 		TinyPanel.fail = true; // ... or shows that its data is gone
-		new MainSplitPaneClosure62(pane).actionPerformed(null);
+		new RefreshTreeListener(pane).actionPerformed(null);
 		settle();
 		assertTrue(pane.infoPanel instanceof MainSplitPane.InfoNoLongerValid);
 	}
@@ -198,7 +198,7 @@ public class SSAViewerTest {
 		close(dialog);
 
 		standIn.stop();
-		new MainSplitPaneClosure62(pane).actionPerformed(null); // Refresh tree
+		new RefreshTreeListener(pane).actionPerformed(null); // Refresh tree
 		settle();
 		assertEquals(MainProp.getString("MainSplitPane.155"), viewer.jStatusText.getText());
 		dialog = openFromMenu(0);

@@ -19,7 +19,7 @@ import views.util.SSATableModel;
  * building the table rows.
  * 
  */
-final class InfoAnalogTrunkClosure extends SSATableModel {
+final class TrunkChannelTableModel extends SSATableModel {
 
 	/** Serial UID for this class. */
 	private static final long serialVersionUID = -7648299315873699628L;
@@ -27,7 +27,7 @@ final class InfoAnalogTrunkClosure extends SSATableModel {
 	/** Container of this class. */
 	final InfoAnalogTrunk owner;
 
-	InfoAnalogTrunkClosure(InfoAnalogTrunk owner, final String[] columnNames, final boolean sortable) {
+	TrunkChannelTableModel(InfoAnalogTrunk owner, final String[] columnNames, final boolean sortable) {
 		super(columnNames,sortable);
 		this.owner = owner;
 	}

@@ -4,14 +4,14 @@ import java.util.Hashtable;
 
 import views.SSAInfoPanel;
 
-	final class MainSplitPaneClosure76 extends SSAInfoPanel {
+	final class DummyInfoPanel extends SSAInfoPanel {
 		private final MainSplitPane pane;
 
 		public String getTitle() {
 			return "Dummy";
 		}
 
-		MainSplitPaneClosure76(MainSplitPane pane, Hashtable initData) {
+		DummyInfoPanel(MainSplitPane pane, Hashtable initData) {
 			super(initData);
 			this.pane = pane;
 		}

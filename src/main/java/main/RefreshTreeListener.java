@@ -10,10 +10,10 @@ import comm.SSACommException;
 
 import prop.MainProp;
 
-	final class MainSplitPaneClosure62 implements ActionListener {
+	final class RefreshTreeListener implements ActionListener {
 		private final MainSplitPane pane;
 
-		MainSplitPaneClosure62(MainSplitPane pane) {
+		RefreshTreeListener(MainSplitPane pane) {
 			this.pane = pane;
 		}
 

@@ -4,11 +4,11 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /** Marks the splash screen opened once its window is shown. */
-final class SplashScreenClosure extends WindowAdapter {
+final class SplashScreenListener extends WindowAdapter {
 
 	private final SplashScreen splash;
 
-	SplashScreenClosure(SplashScreen splash) {
+	SplashScreenListener(SplashScreen splash) {
 		this.splash = splash;
 	}
 

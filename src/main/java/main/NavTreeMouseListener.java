@@ -3,10 +3,10 @@ package main;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-	final class MainSplitPaneClosure72 extends MouseAdapter {
+	final class NavTreeMouseListener extends MouseAdapter {
 		private final MainSplitPane pane;
 
-		MainSplitPaneClosure72(MainSplitPane pane) {
+		NavTreeMouseListener(MainSplitPane pane) {
 			this.pane = pane;
 		}
 

@@ -4,10 +4,10 @@ import comm.SSACommException;
 
 import javax.swing.SwingUtilities;
 
-	final class MainSplitPaneClosure73 extends Thread {
+	final class LoadThread extends Thread {
 		private final MainSplitPane pane;
 
-		MainSplitPaneClosure73(MainSplitPane pane, String name) {
+		LoadThread(MainSplitPane pane, String name) {
 			super(name);
 			this.pane = pane;
 		}

@@ -8,12 +8,12 @@ import javax.swing.SwingUtilities;
 
 import util.PropertiesDialog;
 
-	final class SSAViewerClosure15 extends SSAViewer.SSAMenu {
+	final class PropertiesMenu extends SSAViewer.SSAMenu {
 		private static final long	serialVersionUID	= 1L;
 
 		private final SSAViewer		viewer;
 
-		SSAViewerClosure15(SSAViewer viewer) {
+		PropertiesMenu(SSAViewer viewer) {
 			viewer.super();
 			this.viewer = viewer;
 		}

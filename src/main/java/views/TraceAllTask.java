@@ -14,14 +14,14 @@ import main.Session;
  * Thread for the sending of a monitor command for all trunks channels to begin
  * the channel trace.
  */
-final class InfoAnalogTrunkClosure15 implements Runnable {
+final class TraceAllTask implements Runnable {
 	/** Container of this class. */
 	final InfoAnalogTrunk owner;
 	
 	private final Session session;
 	private final Switch sw;
 	private final Vector filter;
-	InfoAnalogTrunkClosure15(final InfoAnalogTrunk owner, final Session session, final Switch sw, final Vector filter) {
+	TraceAllTask(final InfoAnalogTrunk owner, final Session session, final Switch sw, final Vector filter) {
 		this.owner = owner;
 		this.session = session;
 		this.sw = sw;

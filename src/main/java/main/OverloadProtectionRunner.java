@@ -1,9 +1,9 @@
 package main;
 
-	final class MainSplitPaneClosure54 implements Runnable {
+	final class OverloadProtectionRunner implements Runnable {
 		private final MainSplitPane.OverloadProtectionTask task;
 
-		MainSplitPaneClosure54(MainSplitPane.OverloadProtectionTask task) {
+		OverloadProtectionRunner(MainSplitPane.OverloadProtectionTask task) {
 			this.task = task;
 		}
 

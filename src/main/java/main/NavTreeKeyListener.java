@@ -8,10 +8,10 @@ import javax.swing.tree.TreePath;
 
 import views.InfoJava;
 
-	final class MainSplitPaneClosure70 extends KeyAdapter {
+	final class NavTreeKeyListener extends KeyAdapter {
 		private final MainSplitPane pane;
 
-		MainSplitPaneClosure70(MainSplitPane pane) {
+		NavTreeKeyListener(MainSplitPane pane) {
 			this.pane = pane;
 		}
 

@@ -1,7 +1,7 @@
 package main;
 
-	final class MainSplitPaneClosure78 extends Thread {
-		MainSplitPaneClosure78(MainSplitPane pane, String name, Runnable task) {
+	final class TaskLoadThread extends Thread {
+		TaskLoadThread(MainSplitPane pane, String name, Runnable task) {
 			super(name);
 			this.pane = pane;
 			this.task = task;

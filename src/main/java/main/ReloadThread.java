@@ -2,14 +2,14 @@ package main;
 
 import javax.swing.SwingUtilities;
 
-	final class MainSplitPaneClosure66 extends Thread {
+	final class ReloadThread extends Thread {
 		private final MainSplitPane pane;
 
 		private final boolean reload;
 
 		private final MainSplitPane.SSATreeNode ssaNode;
 
-		MainSplitPaneClosure66(MainSplitPane pane, String name, boolean doReload,
+		ReloadThread(MainSplitPane pane, String name, boolean doReload,
 				MainSplitPane.SSATreeNode nodeToSelect) {
 			super(name);
 			this.pane = pane;

@@ -8,14 +8,14 @@ import javax.swing.SwingUtilities;
 
 import util.AboutDialog;
 
-	final class SSAViewerClosure17 extends SSAViewer.SSAMenu {
+	final class AboutMenu extends SSAViewer.SSAMenu {
 		private static final long	serialVersionUID	= 1L;
 
 		private AboutDialog			about				= null;
 
 		private final SSAViewer		viewer;
 
-		SSAViewerClosure17(SSAViewer viewer) {
+		AboutMenu(SSAViewer viewer) {
 			viewer.super();
 			this.viewer = viewer;
 		}

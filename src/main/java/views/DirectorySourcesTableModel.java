@@ -8,11 +8,11 @@ import prop.ViewsProp;
 import views.util.SSATableModel;
 
 /** The directory sources table of InfoDirectory: one row per DirectorySourceInfo. */
-class InfoDirectoryClosure extends SSATableModel {
+class DirectorySourcesTableModel extends SSATableModel {
 
 	private static final long serialVersionUID = 1L;
 
-	InfoDirectoryClosure(InfoDirectory panel, String[] columnNames, boolean sortable) {
+	DirectorySourcesTableModel(InfoDirectory panel, String[] columnNames, boolean sortable) {
 		super(columnNames, sortable);
 	}
 
@@ -27,7 +27,7 @@ class InfoDirectoryClosure extends SSATableModel {
 		if (value == null)
 			return "";
 		if (col == 0 || col == 5)
-			return ViewsProp.getString((col == 0 ? "InfoDirectoryClosure.type" : "InfoDirectoryClosure.status") + value);
+			return ViewsProp.getString((col == 0 ? "DirectorySourcesTableModel.type" : "DirectorySourcesTableModel.status") + value);
 		return value.toString();
 	}
 }

@@ -7,12 +7,12 @@ import data.Identifier;
 /**
  * Thread for the sending of a 'ResetCommand' for the ID trunk channel.
  */
-final class InfoAnalogTrunkClosure10 implements Runnable {
+final class ResetChannelTask implements Runnable {
 	/** Container of this class. */
 	final InfoAnalogTrunk owner;
 	private final Identifier id;
 
-	InfoAnalogTrunkClosure10(final InfoAnalogTrunk owner, final Identifier id) {
+	ResetChannelTask(final InfoAnalogTrunk owner, final Identifier id) {
 		this.owner = owner;
 		this.id = id;
 	}

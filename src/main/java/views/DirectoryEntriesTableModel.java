@@ -7,11 +7,11 @@ import prop.ViewsProp;
 import views.util.SSATableModel;
 
 /** The entries table of InfoDirectory: one row per DirectoryEntryInfo. */
-class InfoDirectoryClosure2 extends SSATableModel {
+class DirectoryEntriesTableModel extends SSATableModel {
 
 	private static final long serialVersionUID = 1L;
 
-	InfoDirectoryClosure2(InfoDirectory panel, String[] columnNames, boolean sortable) {
+	DirectoryEntriesTableModel(InfoDirectory panel, String[] columnNames, boolean sortable) {
 		super(columnNames, sortable);
 	}
 
@@ -25,11 +25,11 @@ class InfoDirectoryClosure2 extends SSATableModel {
 		case 1:
 			return SSAInfoPanel.getValue(de.getNumber());
 		case 2:
-			return de.getEntryType() == null ? "" : ViewsProp.getString("InfoDirectoryClosure2.type" + de.getEntryType());
+			return de.getEntryType() == null ? "" : ViewsProp.getString("DirectoryEntriesTableModel.type" + de.getEntryType());
 		case 3:
 			return SSAInfoPanel.getValue(de.getSource());
 		default:
-			return de.getLocation() == null ? "" : ViewsProp.getString("InfoDirectoryClosure2.location" + de.getLocation());
+			return de.getLocation() == null ? "" : ViewsProp.getString("DirectoryEntriesTableModel.location" + de.getLocation());
 		}
 	}
 }

@@ -8,11 +8,11 @@ import java.awt.event.MouseEvent;
  * the call detail dialog.
  * 
  */
-final class InfoAnalogTrunkClosure8 extends MouseAdapter {
+final class ChannelTableMouseListener extends MouseAdapter {
 	/** Container of this class. */
 	final InfoAnalogTrunk owner;
 
-	InfoAnalogTrunkClosure8(final InfoAnalogTrunk owner) {
+	ChannelTableMouseListener(final InfoAnalogTrunk owner) {
 		this.owner = owner;
 	}
 	

@@ -15,7 +15,7 @@ import main.Session;
  * Thread for the sending of a monitor command for the currently selected trunk
  * channel as preperation of a trunks channel trace.
  */
-final class InfoAnalogTrunkClosure13 implements Runnable {
+final class TraceStartTask implements Runnable {
 	/** Container of this class. */
 	final InfoAnalogTrunk owner;
 	private final Session session;
@@ -24,7 +24,7 @@ final class InfoAnalogTrunkClosure13 implements Runnable {
 	private final Switch sw;
 	private final Vector filter;
 	
-	InfoAnalogTrunkClosure13(final InfoAnalogTrunk owner, final Session session, final Vector ids, final Switch sw, final Vector filter) {
+	TraceStartTask(final InfoAnalogTrunk owner, final Session session, final Vector ids, final Switch sw, final Vector filter) {
 		this.owner = owner;
 		this.session = session;
 		this.ids = ids;

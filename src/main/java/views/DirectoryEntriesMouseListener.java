@@ -4,11 +4,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /** The mouse listener of the entries table of InfoDirectory: a double click shows the membership of a group. */
-class InfoDirectoryClosure4 extends MouseAdapter {
+class DirectoryEntriesMouseListener extends MouseAdapter {
 
 	private final InfoDirectory panel;
 
-	InfoDirectoryClosure4(InfoDirectory panel) {
+	DirectoryEntriesMouseListener(InfoDirectory panel) {
 		this.panel = panel;
 	}
 

@@ -11,13 +11,13 @@ import prop.ViewsProp;
 import views.util.FormattedValue;
 import views.util.SSATableModel;
 
-final class InfoLicensesClosure
+final class LicensesTableModel
 	extends SSATableModel
 {
 	private static final long serialVersionUID = -6780950242268409120L;
 	final InfoLicenses licenses;
 
-	InfoLicensesClosure(InfoLicenses licenses, String[] columnNames, boolean modelFlag)
+	LicensesTableModel(InfoLicenses licenses, String[] columnNames, boolean modelFlag)
 	{
 		super(columnNames, modelFlag);
 		this.licenses = licenses;

@@ -9,13 +9,13 @@ import data.objects.CardinalCommand;
  * Thread for the sending of a specified CardinalCommand ('block' or 'unblock')
  * for the currently selected trunk channel.
  */
-final class InfoAnalogTrunkClosure9 implements Runnable {
+final class ChannelCommandTask implements Runnable {
 	/** Container of this class. */
 	final InfoAnalogTrunk owner;
 	private final Identifier id;
 	private final CardinalCommand cmd;
 
-	InfoAnalogTrunkClosure9(final InfoAnalogTrunk owner, final Identifier id, final CardinalCommand cmd) {
+	ChannelCommandTask(final InfoAnalogTrunk owner, final Identifier id, final CardinalCommand cmd) {
 		this.owner = owner;
 		this.id = id;
 		this.cmd = cmd;
