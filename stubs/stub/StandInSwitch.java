@@ -6,7 +6,7 @@ import java.net.*;
 import java.nio.ByteBuffer;
 import java.util.*;
 
-/** Serves a state file of "path = value" lines over the SSA wire format (see DESIGN.md). */
+/** Serves a state file of "path = value" lines over the SSA wire format. */
 public class StandInSwitch {
 	private final Map<String, Object> state = new LinkedHashMap<String, Object>(); // dotted path -> Integer, String or int[]
 	private final List<Client> clients = new ArrayList<Client>(); // guarded by state, as is every change
