@@ -5,6 +5,7 @@ import comm.SSACommException;
 import data.DataObjectEvent;
 import data.DataObjectListener;
 import data.Identifier;
+import data.enums.IpGroupTypeEnum;
 import data.objects.ExtensionGroup;
 import data.objects.PortGroup;
 import data.objects.Switch;
@@ -197,8 +198,9 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 	/** The ident of the extension list node of a port group of extensions, else null. */
 	private static String extensionListIdent(PortGroup pg) {
 		int type = pg.getIpGroupType() == null ? 0 : pg.getIpGroupType().getValue().getIntValue();
-		return type == 1 ? "Avaya IP Phones" : type == 2 ? "Open H.323 Phones" : type == 3 ? "DECT Extensions"
-				+ pg.getIndex() : null;
+		return type == IpGroupTypeEnum.AVAYA_PHONES ? "Avaya IP Phones"
+				: type == IpGroupTypeEnum.OPEN_H323_PHONES ? "Open H.323 Phones"
+				: type == IpGroupTypeEnum.DECT_PHONES ? "DECT Extensions" + pg.getIndex() : null;
 	}
 
 	/** Adds a node for each known extension that has none yet below its extension list node. */
@@ -213,7 +215,8 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 			SSATreeNode listNode = (SSATreeNode) list.getLastPathComponent();
 			for (Iterator e = pg.getExtensionsGroup().getExtensions().values().iterator(); e.hasNext();) {
 				ExtensionGroup.ExtensionEntry entry = (ExtensionGroup.ExtensionEntry) e.next();
-				String ident = new Identifier(new int[] { 0, pg.getIndex(), 8, 1, entry.getIndex() }).toString();
+				String ident = new Identifier(new int[] { Switch.ID_PORT_GROUPS, pg.getIndex(), PortGroup.ID_EXTENSIONS,
+						ExtensionGroup.ID_EXTENSIONS, entry.getIndex() }).toString();
 				if (entry.getDefaultNumber() == null || find(listNode, ident) != null)
 					continue;
 				treeModel.insertNodeInto(new SSATreeNode(entry.getDefaultNumber().getText(), ident, "views.InfoExtension",
@@ -229,7 +232,7 @@ public class MainSplitPane extends JSplitPane implements DataObjectListener, Tre
 			for (Iterator it = session.getSw().getPortGroups().values().iterator(); it.hasNext();) {
 				PortGroup pg = (PortGroup) it.next();
 				if (extensionListIdent(pg) != null)
-					ids.add(new Identifier(new int[] { 0, pg.getIndex(), PortGroup.ID_EXTENSIONS,
+					ids.add(new Identifier(new int[] { Switch.ID_PORT_GROUPS, pg.getIndex(), PortGroup.ID_EXTENSIONS,
 							ExtensionGroup.ID_EXTENSIONS, -1, ExtensionGroup.ExtensionEntry.ID_DEFAULT_NUMBER }));
 			}
 		try {

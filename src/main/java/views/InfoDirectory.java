@@ -553,7 +553,7 @@ public class InfoDirectory extends SSAInfoPanel {
 				if (entryInfo != null) {
 					Directory.DirectoryEntry de = entryInfo.getEntryInfo();
 					if (de != null && de.getEntryType() != null
-							&& de.getEntryType().equals(2)) {
+							&& de.getEntryType().equals(Directory.TYPE_GROUP)) {
 						Identifier id = new Identifier(new int[] { 15, 3,
 								entryInfo.getIndex(), 0 });
 						Hashtable params = new Hashtable();
@@ -586,7 +586,7 @@ public class InfoDirectory extends SSAInfoPanel {
 				return false;
 			Directory.DirectoryEntry de = entryInfo.getEntryInfo();
 			if (de != null && de.getEntryType() != null
-					&& de.getEntryType().equals(2))
+					&& de.getEntryType().equals(Directory.TYPE_GROUP))
 				return true;
 		} catch (Exception e) {
 			logger.warning(e.toString());

@@ -5,6 +5,7 @@ import comm.SSACommException;
 import data.Identifier;
 import data.basictypes.SSIString;
 import data.objects.Directory;
+import data.objects.Switch;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
@@ -66,7 +67,8 @@ public class InfoDirectoryConflicts extends SSAInfoPanel {
 	}
 
 	public void loadInitialData(boolean reload) throws SSACommException {
-		mainPane.getSession().retrieveData(new Identifier[] { new Identifier(new int[] { 15, 6 }) },
+		mainPane.getSession().retrieveData(
+				new Identifier[] { new Identifier(new int[] { Switch.ID_DIRECTORY, Directory.ID_CONFLICTING_DIALPLAN_ALARM }) },
 				mainPane.getStatusProgressBar(), 100);
 	}
 

@@ -7,6 +7,7 @@ import data.DataObjectInterface;
 import data.Identifier;
 import data.basictypes.Cardinal;
 import data.enums.IpGroupTypeEnum;
+import data.enums.SubscriptionStateEnum;
 import data.objects.ExtensionGroup;
 import data.objects.ExtensionGroup.ExtensionEntry;
 import data.objects.ExtensionGroup.ExtensionList;
@@ -169,9 +170,9 @@ public class InfoExtensionList extends InfoList {
       String ident = (String)params.get("Ident");
       PortGroup list[] = null;
       if ("Avaya IP Phones".equals(ident))
-        list = sw.getPortGroups().getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(1L)));
+        list = sw.getPortGroups().getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(IpGroupTypeEnum.AVAYA_PHONES)));
       else if ("Open H.323 Phones".equals(ident))
-        list = sw.getPortGroups().getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(2L)));
+        list = sw.getPortGroups().getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(IpGroupTypeEnum.OPEN_H323_PHONES)));
       else if (ident != null && ident.startsWith("DECT Extensions")) { // for DECT Extensions
         int index = Integer.parseInt(ident.substring("DECT Extensions".length()));
         list = new PortGroup[]{(PortGroup)sw.getPortGroups().get(index)};
@@ -310,7 +311,7 @@ public class InfoExtensionList extends InfoList {
 
     PortGroup list[] = null;
     list = mainPane.getSession().getSw().getPortGroups()
-        .getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(1L)));
+        .getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(IpGroupTypeEnum.AVAYA_PHONES)));
     
     if (list.length > 1 || getJTable().getRowCount() != getJTable().getSelectedRowCount()) { //if not all extensions of one port group are selected, execute the command for the selected extensions
       final int[] rows = getJTable().getSelectedRows();
@@ -464,7 +465,7 @@ public class InfoExtensionList extends InfoList {
       Object extn = getJTable().getValueAt(rows[i], -1);
       if (extn instanceof ExtensionEntry) {
         ExtensionEntry entry = (ExtensionEntry) extn;
-        if (entry.getSubscriptionState() != null && entry.getSubscriptionState().equals(1))
+        if (entry.getSubscriptionState() != null && entry.getSubscriptionState().equals(SubscriptionStateEnum.SUBSCRIBED))
           return true;
       }
     }

@@ -6,6 +6,7 @@ import data.DataObjectEvent;
 import data.DataObjectListener;
 import data.Identifier;
 import data.enums.FKTypeEnum;
+import data.enums.LicenceSourceEnum;
 import data.enums.LicenceStatusEnum;
 import data.enums.SSIEnum;
 import data.objects.LicenceInfo;
@@ -544,7 +545,7 @@ public class InfoLicenses extends SSAInfoPanel implements DataObjectListener {
 
 												if (instances[i].getSource()
 														.getValue()
-														.getIntValue() == 2) {
+														.getIntValue() == LicenceSourceEnum.FILE) {
 													showFileStatus = true;
 													break;
 												}
@@ -609,7 +610,7 @@ public class InfoLicenses extends SSAInfoPanel implements DataObjectListener {
 					sb.append(lic.getFeatureKeyServerType()
 							.toLocalizedString());
 
-					if (fkType.equals(1)
+					if (fkType.equals(FKTypeEnum.FEATURE_KEY_SERVER)
 							&& lic.getFeatureKeyServerAddress() != null) {
 						sb.append(' ').append(lic.getFeatureKeyServerAddress());
 					}
