@@ -19,7 +19,7 @@ import prop.MainProp;
 public class LoadableModule extends DataObject {
 
 	private static final long serialVersionUID = 1L;
-	public static transient Logger logger;
+	public static transient Logger logger = Logger.getLogger(LoadableModule.class.getName());
 	
 	public static final int ID_MODULE_TYPE = 0;
 	public static final int ID_MODULE_FIRMWARE_MAJOR_VERSION = 1;
@@ -189,14 +189,13 @@ public class LoadableModule extends DataObject {
 	public boolean isSOE(){
 		if (moduleType==null || moduleType.getValue()==null)
 			return false;
-		// module type ids 17 to 22
 		switch(moduleType.getValue().getIntValue()){
-		case 17:
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 22:
+		case ModuleTypeEnum.SoE2T4A:
+		case ModuleTypeEnum.SoE4T8A:
+		case ModuleTypeEnum.SoE4T4A8DT3VCM:
+		case ModuleTypeEnum.SoE4T4A8DS3VCM:
+		case ModuleTypeEnum.SoE4T4A8DT16VCM:
+		case ModuleTypeEnum.SoE4T4A8DS16VCM:
 			return true;
 		}
 		return false;
@@ -252,19 +251,5 @@ public class LoadableModule extends DataObject {
 					+ e.getMessage());
 		}
 		return null;
-	}
-
-	static Class loggerClass;
-	static {
-		Class c=loggerClass;
-		if(c==null){
-			try{
-				c=Class.forName("data.objects.LoadableModule");
-			}catch(ClassNotFoundException e){
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			loggerClass=c;
-		}
-		logger = Logger.getLogger(c.getName());
 	}
 }
