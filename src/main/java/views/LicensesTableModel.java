@@ -1,6 +1,7 @@
 package views;
 
 import data.basictypes.AbsoluteTime;
+import data.enums.LicenceTypeEnum;
 import data.enums.SSIEnum;
 import data.objects.Alarm;
 import data.objects.LicenceInfo;
@@ -17,9 +18,9 @@ final class LicensesTableModel
 	private static final long serialVersionUID = -6780950242268409120L;
 	final InfoLicenses licenses;
 
-	LicensesTableModel(InfoLicenses licenses, String[] columnNames, boolean modelFlag)
+	LicensesTableModel(InfoLicenses licenses, String[] columnNames, boolean sortable)
 	{
-		super(columnNames, modelFlag);
+		super(columnNames, sortable);
 		this.licenses = licenses;
 	}
 
@@ -70,19 +71,19 @@ final class LicensesTableModel
 					if (!isBranch)
 					{
 						res = SSIEnum.toLocalizedString(ilic.getType());
-						if (ilic.getType().getValue().getIntValue() == 102
+						if (ilic.getType().getValue().getIntValue() == LicenceTypeEnum.BUSINESS_EDITION_UPGRADE
 								&& ilic.getIndex() > 65535)
 						{
 							// release is encoded in the upper 16 bits of the index
 							String strVersion = InfoLicenses.getReleaseFromInt(ilic.getIndex() >> 16, false);
 							if (strVersion != "")
 							{
-								res = new StringBuffer(String.valueOf(SSIEnum.toLocalizedString(ilic.getType()))).append(" ").append(strVersion).toString();
+								res = SSIEnum.toLocalizedString(ilic.getType()) + " " + strVersion;
 							}
 							else
 							{
-								res = new StringBuffer(String.valueOf(SSIEnum.toLocalizedString(ilic.getType()))).append(" ").append(
-										Integer.toString((ilic.getIndex() >> 16))).toString();
+								res = SSIEnum.toLocalizedString(ilic.getType()) + " "
+										+ Integer.toString((ilic.getIndex() >> 16));
 							}
 						}
 					}
@@ -121,20 +122,19 @@ final class LicensesTableModel
 						res = new FormattedValue(new Double(ilic.getAvailableInstancesCount()),
 								InfoLicenses.availableInstancesFormat);
 						String strTmp = res.toString();
-						if (ilic.getType() != null && (ilic.getType().equals(60)
-								|| ilic.getType().equals(77)
-								|| ilic.getType().equals(107)))
+						if (ilic.getType() != null && (ilic.getType().equals(LicenceTypeEnum.SOFTWARE_UPGRADE)
+								|| ilic.getType().equals(LicenceTypeEnum.SMALL_SITE_SOFTWARE_UPGRADE)
+								|| ilic.getType().equals(LicenceTypeEnum.RUSSIAN_SOFTWARE_UPGRADE)))
 						{
-							strTmp = new StringBuffer(String.valueOf(strTmp)).append(
-									InfoLicenses.getReleaseSuffixFromInt((int) ilic.getAvailableInstancesCount())).toString();
+							strTmp += InfoLicenses.getReleaseSuffixFromInt((int) ilic.getAvailableInstancesCount());
 						}
 						if (ilic.getInstancesReserved() != null)
 						{
-							strTmp = new StringBuffer(String.valueOf(strTmp)).append(" (").toString();
-							strTmp = new StringBuffer(String.valueOf(strTmp)).append(ilic.getInstancesReserved().toString()).toString();
-							strTmp = new StringBuffer(String.valueOf(strTmp)).append(" ").toString();
-							strTmp = new StringBuffer(String.valueOf(strTmp)).append(ViewsProp.getString("InfoLicenses.11")).toString();
-							strTmp = new StringBuffer(String.valueOf(strTmp)).append(")").toString();
+							strTmp += " (";
+							strTmp += ilic.getInstancesReserved().toString();
+							strTmp += " ";
+							strTmp += ViewsProp.getString("InfoLicenses.11");
+							strTmp += ")";
 						}
 						res = strTmp;
 					}
@@ -148,11 +148,11 @@ final class LicensesTableModel
 					if (ilic.getReservedInUse() != null)
 					{
 						String strTmp = res.toString();
-						strTmp = new StringBuffer(String.valueOf(strTmp)).append(" (").toString();
-						strTmp = new StringBuffer(String.valueOf(strTmp)).append(ilic.getReservedInUse().toString()).toString();
-						strTmp = new StringBuffer(String.valueOf(strTmp)).append(" ").toString();
-						strTmp = new StringBuffer(String.valueOf(strTmp)).append(ViewsProp.getString("InfoLicenses.11")).toString();
-						strTmp = new StringBuffer(String.valueOf(strTmp)).append(")").toString();
+						strTmp += " (";
+						strTmp += ilic.getReservedInUse().toString();
+						strTmp += " ";
+						strTmp += ViewsProp.getString("InfoLicenses.11");
+						strTmp += ")";
 						res = strTmp;
 					}
 					break;
@@ -249,9 +249,9 @@ final class LicensesTableModel
 								{
 									strTmp.append("\n");
 								}
-								if (ilic.getType() != null && (ilic.getType().equals(60)
-										|| ilic.getType().equals(77)
-										|| ilic.getType().equals(107)))
+								if (ilic.getType() != null && (ilic.getType().equals(LicenceTypeEnum.SOFTWARE_UPGRADE)
+										|| ilic.getType().equals(LicenceTypeEnum.SMALL_SITE_SOFTWARE_UPGRADE)
+										|| ilic.getType().equals(LicenceTypeEnum.RUSSIAN_SOFTWARE_UPGRADE)))
 								{
 									if( arrFeature[i].getInstancesLicensed() != null )
 									{
